@@ -1,0 +1,26 @@
+package si.garleno.trackis
+
+import retrofit2.Response
+
+abstract class SafeApiRequest {
+
+    /**
+     * Returns the body, possibly null, on success or code 999; any other code throws ApiException.
+     */
+    suspend fun <T: Any> apiRequest(call: suspend () -> Response<T>): T? {
+        val response = call.invoke()
+        if(response.isSuccessful){
+            return response.body()
+        } else {
+            when(response.code()) {
+                999 -> {
+                    return response.body()
+                }
+                else -> {
+                    val  error = response.code().toString()
+                    throw ApiException(error)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package si.garleno.trackis.data.models
+
+data class ReadPoint(
+    val item1: Int,
+    val item2: String
+)
