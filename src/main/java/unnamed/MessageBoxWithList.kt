@@ -31,18 +31,18 @@ import androidx.compose.ui.window.Dialog
  */
 @Composable
 fun MessageBoxWithList(
-    title: String,
-    itemList: List<Pair<Int, String>>,
-    onOkClicked: (Pair<Int, String>) -> Unit,
-    onCancelClicked: () -> Unit
+    message: String,
+    listReadPoints: List<Pair<Int, String>>,
+    onItemSelected: (Pair<Int, String>) -> Unit,
+    onDismiss: () -> Unit
 ) {
-    // -1 means nothing picked. OK is disabled while it is negative, so itemList[selectedIndex] is
+    // -1 means nothing picked. OK is disabled while it is negative, so listReadPoints[selectedIndex] is
     // only read with a real index.
     var selectedIndex by remember { mutableStateOf(-1) }
 
-    // Back press or a tap outside the dialog goes through onCancelClicked, the same path as
+    // Back press or a tap outside the dialog goes through onDismiss, the same path as
     // Cancel.
-    Dialog(onDismissRequest = onCancelClicked) {
+    Dialog(onDismissRequest = onDismiss) {
         Surface(
             modifier = Modifier.padding(16.dp),
             shape = MaterialTheme.shapes.medium,
@@ -50,9 +50,9 @@ fun MessageBoxWithList(
             tonalElevation = 4.dp
         ) {
             Column(modifier = Modifier.padding(16.dp)) {
-                Text(text = title, style = MaterialTheme.typography.titleLarge)
+                Text(text = message, style = MaterialTheme.typography.titleLarge)
                 LazyColumn(modifier = Modifier.padding(vertical = 8.dp)) {
-                    itemsIndexed(itemList) { index, item ->
+                    itemsIndexed(listReadPoints) { index, item ->
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -74,12 +74,12 @@ fun MessageBoxWithList(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.End
                 ) {
-                    TextButton(onClick = onCancelClicked) {
+                    TextButton(onClick = onDismiss) {
                         Text("Cancel")
                     }
                     // OK stays disabled until an item has been picked
                     TextButton(
-                        onClick = { onOkClicked(itemList[selectedIndex]) },
+                        onClick = { onItemSelected(listReadPoints[selectedIndex]) },
                         enabled = selectedIndex >= 0
                     ) {
                         Text("OK")
@@ -100,10 +100,10 @@ fun MessageBoxWithListDemo() {
     // dropped, so each reopening starts at -1.
     if (showMessageBox) {
         MessageBoxWithList(
-            title = "Message Box",
-            itemList = listOf(1 to "Item 1", 2 to "Item 2", 3 to "Item 3"),
-            onOkClicked = { showMessageBox = false },
-            onCancelClicked = { showMessageBox = false }
+            message = "Message Box",
+            listReadPoints = listOf(1 to "Item 1", 2 to "Item 2", 3 to "Item 3"),
+            onItemSelected = { showMessageBox = false },
+            onDismiss = { showMessageBox = false }
         )
     }
 

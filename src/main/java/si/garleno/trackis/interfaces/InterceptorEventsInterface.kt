@@ -10,5 +10,5 @@ interface InterceptorEventsInterface {
 
     fun onFinish(isErrorHandled: Boolean)
 
-    fun onFailure(statusCode: Int, errorMessage: String, errorDetail: String)
+    fun onFailure(statusCode: Int, errorMessage: String?, errorDetail: String)
 }

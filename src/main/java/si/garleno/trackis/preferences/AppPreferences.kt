@@ -120,7 +120,7 @@ object AppPreferences {
         get() = Key.MONITOR_READ_POINT_NAME.getString().toString()
         set(value) = Key.MONITOR_READ_POINT_NAME.setString(value)
 
-    var ePCScanDemoShowOnlyPaired: Boolean?
+    var EPCScanDemoShowOnlyPaired: Boolean?
         get() = Key.EPC_SCAN_DEMO_SHOW_ONLY_PAIRED.getBoolean()
         set(value) = Key.EPC_SCAN_DEMO_SHOW_ONLY_PAIRED.setBoolean(value)
     var checkTagsOnline: Boolean?

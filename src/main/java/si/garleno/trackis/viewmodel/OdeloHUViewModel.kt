@@ -50,12 +50,12 @@ class OdeloHUViewModel : ViewModel() {
                 if (newData.items.isNotEmpty() && newData.singleTagList.isNotEmpty()) {
                     // add the singleTagList to each HU
                     newData.items.forEach {
-                        if (it.internalSingleTagList == null){
-                            it.internalSingleTagList = ArrayList()
+                        if (it.singleTagList == null){
+                            it.singleTagList = ArrayList()
                         }
                         // plus returns a new list, so each HU gets its own list rather than a
                         // shared one.
-                        it.internalSingleTagList = it.internalSingleTagList?.plus(newData.singleTagList)
+                        it.singleTagList = it.singleTagList?.plus(newData.singleTagList)
                     }
 
                     // remove the singleTagList

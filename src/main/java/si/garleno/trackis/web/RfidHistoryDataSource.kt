@@ -11,7 +11,7 @@ class RfidHistoryDataSource(private val api: TrackISRepository) :
         return try {
             // A null key means the initial load, which starts at page 0.
             val nextPageNumber = params.key ?: 0
-            val response = api.loadDataPage(nextPageNumber, 20)
+            val response = api.loadDataPage(nextPageNumber, 20)!!
             // prevKey is null at page 0, which stops loading backwards past the first page.
             LoadResult.Page(
                 data = response.items,

@@ -103,7 +103,7 @@ interface TrackISApi {
 
     @GET("/TrackIS_Service/OdeloGate/RegisterMonitor")
     suspend fun getOdeloRegisterMonitor(@Query("readPointId") id: Int?,
-                                        @Query("IP") ip: String,
+                                        @Query("IP") ip: String?,
                                         @Query("removeRegistration") removeRegistration: Boolean): Response<ResponseBody>
 
     @GET("/TrackIS_Service/WorkPlaceSettings/GetWorkPlaceSettingsForBinBarcode")

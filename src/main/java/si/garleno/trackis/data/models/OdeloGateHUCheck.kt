@@ -1,13 +1,15 @@
 package si.garleno.trackis.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * State defaults to -1 and TimeStamp to empty when they are not supplied. internalSingleTagList
  * can be reassigned, including to null.
  */
 data class OdeloGateHUCheck(
-    val HU: String,
-    val Items: List<OdeloGateHUCheckItem>,
-    val State: Int = -1,
-    val TimeStamp: String = "",
-    var internalSingleTagList: List<String>? = listOf()
+    @SerializedName("HU") val orderNumber: String,
+    @SerializedName("Items") val items: List<OdeloGateHUCheckItem>,
+    @SerializedName("State") val messageCode: Int = -1,
+    @SerializedName("TimeStamp") val orderDate: String = "",
+    var singleTagList: List<String>? = listOf()
 )

@@ -1,6 +1,8 @@
 package si.garleno.trackis.data.models
 
+import com.google.gson.annotations.SerializedName
+
 data class OdeloGateHUCheckItem(
     val Name: String,
-    val isRead: Boolean
+    @SerializedName("isRead") val checked: Boolean
 )

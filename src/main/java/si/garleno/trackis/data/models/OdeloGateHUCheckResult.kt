@@ -1,9 +1,11 @@
 package si.garleno.trackis.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * SingleTagList is a var and can be replaced after construction. Items cannot be reassigned.
  */
 data class OdeloGateHUCheckResult(
-    val Items: List<OdeloGateHUCheck>,
-    var SingleTagList: List<String>
+    @SerializedName("Items") val items: List<OdeloGateHUCheck>,
+    @SerializedName("SingleTagList") var singleTagList: List<String>
 )

@@ -1,6 +1,8 @@
 package si.garleno.trackis.data.models
 
+import com.google.gson.annotations.SerializedName
+
 data class ReadPoint(
-    val item1: Int,
-    val item2: String
+    @SerializedName("item1") val id: Int,
+    @SerializedName("item2") val name: String
 )

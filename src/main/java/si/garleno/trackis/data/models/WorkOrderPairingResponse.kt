@@ -4,6 +4,6 @@ class WorkOrderPairingResponse {
     /**
      * Both stay null until assigned, so readers must handle a missing message or code.
      */
-    var ResultMessage: String? = null
-    var WorkOrderCode: String? = null
+    var resultMessage: String? = null
+    var workOrderCode: String? = null
 }

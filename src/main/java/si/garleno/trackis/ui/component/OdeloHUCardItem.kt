@@ -104,11 +104,11 @@ fun OdeloHUList(huDataList: OdeloGateHUCheckResult?) {
                 // shows "2/3", and a check with no items shows "0/0".
                 itemsIndexed(huDataList.items) { _, hu ->
                     OdeloHUCardItem(
-                        topText = hu.hu,
+                        topText = hu.orderNumber,
                         xValue = hu.items.count { it.checked },
                         yValue = hu.items.size,
                         bottomText = "",
-                        state = hu.state,
+                        state = hu.messageCode,
                         onClick = { selectedHu = hu }
                     )
                 }

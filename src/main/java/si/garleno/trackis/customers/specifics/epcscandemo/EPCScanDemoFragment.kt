@@ -86,7 +86,7 @@ class EPCScanDemoFragment : Fragment(), RFIDHandler.ResponseHandlerInterface {
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
         ComposeView(requireContext()).apply {
-            setContent { EPCScanDemoScreen() }
+            setContent { ScanRfidScreen() }
         }
     }
 
