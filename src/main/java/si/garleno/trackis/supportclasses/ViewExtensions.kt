@@ -10,7 +10,7 @@ fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
     var lastClick = 0L
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClick >= 1000L) {
+        if (lastClick == 0L || now - lastClick >= 1000L) {
             lastClick = now
             onSafeClick(it)
         }
