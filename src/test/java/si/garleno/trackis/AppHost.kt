@@ -56,3 +56,35 @@ object AppHost {
 
     fun server(): StubTrackISServer = StubTrackISServer.start(0)
 }
+
+/** The handheld's devices: the barcode scanner's broadcasts and an attached RFID reader. */
+object Devices {
+    private var scanService: org.robolectric.android.controller.ServiceController<si.garleno.trackis.barcode.BarcodeScanFlow>? = null
+
+    /** A scan as the scanner broadcasts it; the app's BarcodeScanFlow service receives it. */
+    fun scan(barcode: String) {
+        if (scanService == null) {
+            scanService = Robolectric.buildService(si.garleno.trackis.barcode.BarcodeScanFlow::class.java)
+                .create().startCommand(0, 1)
+        }
+        ApplicationProvider.getApplicationContext<Context>()
+            .sendBroadcast(android.content.Intent("si.garleno.action.RECVR").putExtra("data", barcode))
+        AppHost.waitUntil { true }
+    }
+
+    /** A reader attached to the handheld, and sounds that play under Robolectric. */
+    fun reader(): com.zebra.rfid.api3.RFIDReader {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider {
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0)
+        }
+        com.zebra.rfid.api3.Readers.detachAll()
+        return com.zebra.rfid.api3.RFIDReader("reader").also { com.zebra.rfid.api3.Readers.attach(it) }
+    }
+
+    /** Trigger pressed, the tags read with their RSSI, trigger released. */
+    fun triggerRead(reader: com.zebra.rfid.api3.RFIDReader, vararg tags: Pair<String, Int>) {
+        reader.pressTrigger()
+        reader.deliver(*tags.map { com.zebra.rfid.api3.TagData(it.first, it.second.toShort()) }.toTypedArray())
+        reader.releaseTrigger()
+    }
+}
