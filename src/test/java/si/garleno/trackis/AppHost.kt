@@ -2,6 +2,7 @@ package si.garleno.trackis
 
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +12,11 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import com.zebra.rfid.api3.RFIDReader
+import com.zebra.rfid.api3.Readers
+import com.zebra.rfid.api3.TagData
+import si.garleno.trackis.barcode.BarcodeScanFlow
 import si.garleno.trackis.stub.StubTrackISServer
 
 /** Test host: the stub server, the app started from MainActivity, and waiting for its answers. */
@@ -59,32 +65,31 @@ object AppHost {
 
 /** The handheld's devices: the barcode scanner's broadcasts and an attached RFID reader. */
 object Devices {
-    private var scanService: org.robolectric.android.controller.ServiceController<si.garleno.trackis.barcode.BarcodeScanFlow>? = null
+    /** The application whose BarcodeScanFlow service runs (each test has its own application). */
+    private var scanServiceOf: Context? = null
 
     /** A scan as the scanner broadcasts it; the app's BarcodeScanFlow service receives it. */
     fun scan(barcode: String) {
-        if (scanService == null) {
-            scanService = Robolectric.buildService(si.garleno.trackis.barcode.BarcodeScanFlow::class.java)
-                .create().startCommand(0, 1)
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        if (scanServiceOf !== app) {
+            Robolectric.buildService(BarcodeScanFlow::class.java).create().startCommand(0, 1)
+            scanServiceOf = app
         }
-        ApplicationProvider.getApplicationContext<Context>()
-            .sendBroadcast(android.content.Intent("si.garleno.action.RECVR").putExtra("data", barcode))
+        app.sendBroadcast(Intent("si.garleno.action.RECVR").putExtra("data", barcode))
         AppHost.waitUntil { true }
     }
 
     /** A reader attached to the handheld, and sounds that play under Robolectric. */
-    fun reader(): com.zebra.rfid.api3.RFIDReader {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider {
-            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0)
-        }
-        com.zebra.rfid.api3.Readers.detachAll()
-        return com.zebra.rfid.api3.RFIDReader("reader").also { com.zebra.rfid.api3.Readers.attach(it) }
+    fun reader(): RFIDReader {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        Readers.detachAll()
+        return RFIDReader("reader").also { Readers.attach(it) }
     }
 
     /** Trigger pressed, the tags read with their RSSI, trigger released. */
-    fun triggerRead(reader: com.zebra.rfid.api3.RFIDReader, vararg tags: Pair<String, Int>) {
+    fun triggerRead(reader: RFIDReader, vararg tags: Pair<String, Int>) {
         reader.pressTrigger()
-        reader.deliver(*tags.map { com.zebra.rfid.api3.TagData(it.first, it.second.toShort()) }.toTypedArray())
+        reader.deliver(*tags.map { TagData(it.first, it.second.toShort()) }.toTypedArray())
         reader.releaseTrigger()
     }
 }
