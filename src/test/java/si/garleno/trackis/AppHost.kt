@@ -4,6 +4,14 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.android.controller.ActivityController
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
@@ -21,20 +29,39 @@ import si.garleno.trackis.stub.StubTrackISServer
 
 /** Test host: the stub server, the app started from MainActivity, and waiting for its answers. */
 object AppHost {
+    init {
+        // In place of Android's runtime handler: Crashlytics' own ends the JVM when it has none to hand on to.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("Uncaught in $thread")
+            e.printStackTrace()
+        }
+    }
 
     /** Points the server address setting at the URL and starts MainActivity. */
     fun launch(serverUrl: String): MainActivity {
         ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("TrackIS.prefs", Context.MODE_PRIVATE).edit()
             .putString("URL_SERVER", serverUrl).putString("LANGUAGE", "English").commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller!!.get()
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** Ends the activity started last, as leaving the app does (its screens stop their servers). */
+    fun finish() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+        // Nothing may stay queued: Compose's main dispatcher outlives the test and would wait for it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** Runs the main looper until the condition holds; the app's calls answer on other threads. */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // A frame's time passes, so that Compose and delayed work run as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (condition()) return
             check(System.currentTimeMillis() < end) { "Timed out waiting" }
             Thread.sleep(10)
@@ -61,6 +88,25 @@ object AppHost {
     fun alertDetail(): String = alert()!!.findViewById<TextView>(R.id.alert_message_only_tv_detail).text.toString()
 
     fun server(): StubTrackISServer = StubTrackISServer.start(0)
+
+    /** The Compose nodes shown in the view's window, Compose dialogs included. */
+    fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> {
+            // As Compose's test rule does before it reads the tree.
+            view.measureAndLayoutForTest()
+            view.semanticsOwner.unmergedRootSemanticsNode.let { listOf(it) + descendants(it) }
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun descendants(node: SemanticsNode): List<SemanticsNode> =
+        node.children.flatMap { listOf(it) + descendants(it) }
+
+    fun SemanticsNode.text(): String =
+        config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } ?: ""
+
+    fun composeTexts(view: View): List<String> = composeNodes(view).map { it.text() }.filter { it.isNotEmpty() }
 }
 
 /** The handheld's devices: the barcode scanner's broadcasts and an attached RFID reader. */

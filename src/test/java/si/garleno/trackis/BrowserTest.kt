@@ -27,7 +27,10 @@ class BrowserTest {
     private val reader = Devices.reader()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AppHost.finish()
+        server.stop()
+    }
 
     private fun openBrowser(): MainActivity {
         val activity = launch(server.url())

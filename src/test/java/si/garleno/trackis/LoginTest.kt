@@ -20,7 +20,10 @@ class LoginTest {
     private val server = AppHost.server()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AppHost.finish()
+        server.stop()
+    }
 
     @Test
     fun loginShowsTheWorkersMenuAndKeepsTheMobileSettings() {

@@ -28,7 +28,10 @@ class MenuAndSettingsTest {
     private val server = AppHost.server()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AppHost.finish()
+        server.stop()
+    }
 
     @Test
     fun menuButtonOpensTheScreenOfItsActionType() {

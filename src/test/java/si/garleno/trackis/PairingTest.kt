@@ -26,7 +26,10 @@ class PairingTest {
     private val reader = Devices.reader()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AppHost.finish()
+        server.stop()
+    }
 
     private fun open(action: Int): MainActivity {
         val activity = launch(server.url())

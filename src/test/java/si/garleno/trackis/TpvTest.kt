@@ -24,7 +24,10 @@ class TpvTest {
     private val server = AppHost.server()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AppHost.finish()
+        server.stop()
+    }
 
     private fun open(action: Int): MainActivity {
         Devices.reader()

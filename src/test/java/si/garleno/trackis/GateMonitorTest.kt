@@ -1,0 +1,123 @@
+package si.garleno.trackis
+
+import android.Manifest
+import android.app.Application
+import android.net.wifi.WifiManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ApplicationProvider
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWifiInfo
+import si.garleno.trackis.AppHost.composeNodes
+import si.garleno.trackis.AppHost.composeTexts
+import si.garleno.trackis.AppHost.launch
+import si.garleno.trackis.AppHost.login
+import si.garleno.trackis.AppHost.nav
+import si.garleno.trackis.AppHost.text
+import si.garleno.trackis.AppHost.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class GateMonitorTest {
+    private val server = AppHost.server()
+
+    @Before
+    fun device() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"))
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+    }
+
+    @After
+    fun stop() {
+        AppHost.finish()
+        server.stop()
+    }
+
+    private fun open(action: Int): MainActivity {
+        val activity = launch(server.url())
+        login(activity, "1234")
+        activity.nav.navigate(action)
+        waitUntil { true }
+        return activity
+    }
+
+    /** What the gate does: posts to the handheld's embedded server. */
+    private fun post(path: String, json: String): Int {
+        val connection = URL("http://127.0.0.1:8080$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        return connection.responseCode
+    }
+
+    private fun postWhenListening(path: String, json: String): Int {
+        var code = 0
+        waitUntil { code = try { post(path, json) } catch (e: ConnectException) { 0 }; code != 0 }
+        return code
+    }
+
+    private fun texts(activity: MainActivity) = composeTexts(activity.window.decorView)
+
+    @Test
+    fun postedResultsShowAsCardsWithTheirCounts() {
+        val activity = open(R.id.action_fragmentActionsMenu_to_composeHostFragment)
+        assertEquals(200, postWhenListening("/", """{"Items":[{"HU":"HU-1","State":1,"Items":[
+            {"Name":"A","isRead":true},{"Name":"B","isRead":true},{"Name":"C","isRead":false}]}],"SingleTagList":[]}"""))
+        waitUntil { texts(activity).contains("HU-1") }
+        assertTrue(texts(activity).contains("2/3"))
+    }
+
+    @Test
+    fun tagsWithoutHuShowAsTheirOwnEntryAndClearEmptiesTheList() {
+        val activity = open(R.id.action_fragmentActionsMenu_to_composeHostFragment)
+        postWhenListening("/", """{"Items":[],"SingleTagList":["T1","T2"]}""")
+        waitUntil { texts(activity).contains(activity.getString(R.string.items_without_hu)) }
+        assertTrue(texts(activity).contains("0/0"))
+        assertEquals(200, post("/clear", ""))
+        waitUntil { texts(activity).contains(activity.getString(R.string.no_items_to_display_message)) }
+    }
+
+    @Test
+    fun pickedReadPointRegistersTheMonitorUntilLeaving() {
+        val activity = open(R.id.action_fragmentActionsMenu_to_composeHostFragment)
+        shadowOf(activity).clickMenuItem(R.id.select_read_point_menu)
+        val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView }
+        waitUntil { dialog()?.let { composeTexts(it).contains("Gate 2") } == true }
+        click(dialog()!!, "Gate 2")
+        click(dialog()!!, "OK")
+        waitUntil { server.monitors[2] == "127.0.0.1" }
+        waitUntil { texts(activity).contains(activity.getString(R.string.selected_read_point, "Gate 2", 2)) }
+        activity.nav.popBackStack()
+        waitUntil { server.monitors.isEmpty() }
+    }
+
+    private fun click(root: android.view.View, text: String) {
+        composeNodes(root).last { node ->
+            node.config.contains(SemanticsActions.OnClick) &&
+                (listOf(node) + node.children + node.children.flatMap { it.children }).any { it.text() == text }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { true }
+    }
+
+    @Test
+    fun diagnosticsServerAnswersWhileTheScreenIsOpen() {
+        val activity = open(R.id.action_fragmentActionsMenu_to_remoteEngineDiagnostics)
+        assertEquals(200, postWhenListening("/", """{"Items":[],"SingleTagList":["T1"]}"""))
+        activity.nav.popBackStack()
+        waitUntil { true }
+        assertTrue(runCatching { post("/", "{}") }.exceptionOrNull() is ConnectException)
+    }
+}
