@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import si.garleno.trackis.AppHost.alert
 import si.garleno.trackis.AppHost.alertDetail
 import si.garleno.trackis.AppHost.alertText
@@ -85,6 +86,15 @@ class TpvTest {
         waitUntil { alert() != null }
         assertEquals(activity.getString(R.string.details), alertText())
         assertTrue(alertDetail().contains("Roof: R-501"))
+    }
+
+    @Test
+    fun failingCallShowsItsCodeAndEndpoint() {
+        server.failingCalls["TPVPralnicaInPrese/GetFailedSAPRequests"] = 404
+        open(R.id.action_fragmentActionsMenu_to_TPVPressSAPBookingFailuresFragment)
+        val endpoint = "WMS API: ${server.url()}TrackIS_Service/TPVPralnicaInPrese/GetFailedSAPRequests?hoursBack=8"
+        val shown = { ShadowDialog.getShownDialogs().map { it.findViewById<TextView>(R.id.alert_message_only_tv_detail)?.text?.toString() } }
+        waitUntil { shown().contains(endpoint) }
     }
 
     @Test
