@@ -3,8 +3,8 @@ package si.garleno.trackis.data.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * State defaults to -1 and TimeStamp to empty when they are not supplied. internalSingleTagList
- * can be reassigned, including to null.
+ * messageCode (State) defaults to -1 and orderDate (TimeStamp) to empty when they are not supplied.
+ * singleTagList can be reassigned, including to null.
  */
 data class OdeloGateHUCheck(
     @SerializedName("HU") val orderNumber: String,

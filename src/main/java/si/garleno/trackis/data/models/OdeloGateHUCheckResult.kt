@@ -3,7 +3,7 @@ package si.garleno.trackis.data.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * SingleTagList is a var and can be replaced after construction. Items cannot be reassigned.
+ * singleTagList is a var and can be replaced after construction. items cannot be reassigned.
  */
 data class OdeloGateHUCheckResult(
     @SerializedName("Items") val items: List<OdeloGateHUCheck>,
