@@ -6,24 +6,25 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import java.time.Duration
-import org.robolectric.android.controller.ActivityController
-import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import com.zebra.rfid.api3.RFIDReader
 import com.zebra.rfid.api3.Readers
 import com.zebra.rfid.api3.TagData
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import si.garleno.trackis.barcode.BarcodeScanFlow
 import si.garleno.trackis.stub.StubTrackISServer
 
@@ -107,6 +108,15 @@ object AppHost {
         config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } ?: ""
 
     fun composeTexts(view: View): List<String> = composeNodes(view).map { it.text() }.filter { it.isNotEmpty() }
+
+    /** Clicks the innermost clickable Compose node that shows the text (itself or a child or grandchild). */
+    fun clickComposeText(root: View, text: String) {
+        composeNodes(root).last { node ->
+            node.config.contains(SemanticsActions.OnClick) &&
+                (listOf(node) + node.children + node.children.flatMap { it.children }).any { it.text() == text }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { true }
+    }
 }
 
 /** The handheld's devices: the barcode scanner's broadcasts and an attached RFID reader. */

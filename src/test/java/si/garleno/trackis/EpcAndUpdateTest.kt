@@ -2,7 +2,6 @@ package si.garleno.trackis
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.After
@@ -16,12 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import si.garleno.trackis.AppHost.alert
-import si.garleno.trackis.AppHost.composeNodes
+import si.garleno.trackis.AppHost.clickComposeText
 import si.garleno.trackis.AppHost.composeTexts
 import si.garleno.trackis.AppHost.launch
 import si.garleno.trackis.AppHost.login
 import si.garleno.trackis.AppHost.nav
-import si.garleno.trackis.AppHost.text
 import si.garleno.trackis.AppHost.waitUntil
 import si.garleno.trackis.customers.specifics.epcscandemo.displayedItems
 import si.garleno.trackis.preferences.AppPreferences
@@ -93,13 +91,8 @@ class EpcAndUpdateTest {
     private fun pickApk() {
         val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView }
         waitUntil { dialog()?.let { composeTexts(it).contains("trackis-3.3.apk") } == true }
-        for (text in listOf("trackis-3.3.apk", "OK")) {
-            composeNodes(dialog()!!).last { node ->
-                node.config.contains(SemanticsActions.OnClick) &&
-                    (listOf(node) + node.children + node.children.flatMap { it.children }).any { it.text() == text }
-            }.config[SemanticsActions.OnClick].action!!.invoke()
-            waitUntil { true }
-        }
+        clickComposeText(dialog()!!, "trackis-3.3.apk")
+        clickComposeText(dialog()!!, "OK")
     }
 
     @Test

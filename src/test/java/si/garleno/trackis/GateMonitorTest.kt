@@ -3,7 +3,6 @@ package si.garleno.trackis
 import android.Manifest
 import android.app.Application
 import android.net.wifi.WifiManager
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import java.net.ConnectException
 import java.net.HttpURLConnection
@@ -19,12 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
-import si.garleno.trackis.AppHost.composeNodes
+import si.garleno.trackis.AppHost.clickComposeText
 import si.garleno.trackis.AppHost.composeTexts
 import si.garleno.trackis.AppHost.launch
 import si.garleno.trackis.AppHost.login
 import si.garleno.trackis.AppHost.nav
-import si.garleno.trackis.AppHost.text
 import si.garleno.trackis.AppHost.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,20 +94,12 @@ class GateMonitorTest {
         shadowOf(activity).clickMenuItem(R.id.select_read_point_menu)
         val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView }
         waitUntil { dialog()?.let { composeTexts(it).contains("Gate 2") } == true }
-        click(dialog()!!, "Gate 2")
-        click(dialog()!!, "OK")
+        clickComposeText(dialog()!!, "Gate 2")
+        clickComposeText(dialog()!!, "OK")
         waitUntil { server.monitors[2] == "127.0.0.1" }
         waitUntil { texts(activity).contains(activity.getString(R.string.selected_read_point, "Gate 2", 2)) }
         activity.nav.popBackStack()
         waitUntil { server.monitors.isEmpty() }
-    }
-
-    private fun click(root: android.view.View, text: String) {
-        composeNodes(root).last { node ->
-            node.config.contains(SemanticsActions.OnClick) &&
-                (listOf(node) + node.children + node.children.flatMap { it.children }).any { it.text() == text }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        waitUntil { true }
     }
 
     @Test
