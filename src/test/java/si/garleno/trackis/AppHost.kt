@@ -79,6 +79,15 @@ object AppHost {
         waitUntil { activity.nav.currentDestination?.id != R.id.loginFragment || alert() != null }
     }
 
+    /** Logs in with the PIN of the worker who has every job and opens a screen of the actions menu. */
+    fun openScreen(serverUrl: String, action: Int): MainActivity {
+        val activity = launch(serverUrl)
+        login(activity, "1234")
+        activity.nav.navigate(action)
+        waitUntil { true }
+        return activity
+    }
+
     /** The app's alert that is showing (alert_message_only), or null. */
     fun alert(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
         it.isShowing && it.findViewById<TextView>(R.id.alert_message_only_tv_message) != null

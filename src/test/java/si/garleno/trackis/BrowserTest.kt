@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import si.garleno.trackis.AppHost.alertText
-import si.garleno.trackis.AppHost.launch
-import si.garleno.trackis.AppHost.login
 import si.garleno.trackis.AppHost.nav
 import si.garleno.trackis.AppHost.waitUntil
 import si.garleno.trackis.interfaces.WebAppInterface
@@ -32,13 +30,7 @@ class BrowserTest {
         server.stop()
     }
 
-    private fun openBrowser(): MainActivity {
-        val activity = launch(server.url())
-        login(activity, "1234")
-        activity.nav.navigate(R.id.action_fragmentActionsMenu_to_enterpriseBrowserFragment)
-        waitUntil { true }
-        return activity
-    }
+    private fun openBrowser() = AppHost.openScreen(server.url(), R.id.action_fragmentActionsMenu_to_enterpriseBrowserFragment)
 
     private fun webView(activity: MainActivity) = shadowOf(activity.findViewById<WebView>(R.id.webview))
 

@@ -18,8 +18,6 @@ import si.garleno.trackis.AppHost.alert
 import si.garleno.trackis.AppHost.clickComposeText
 import si.garleno.trackis.AppHost.composeTexts
 import si.garleno.trackis.AppHost.launch
-import si.garleno.trackis.AppHost.login
-import si.garleno.trackis.AppHost.nav
 import si.garleno.trackis.AppHost.waitUntil
 import si.garleno.trackis.customers.specifics.epcscandemo.displayedItems
 import si.garleno.trackis.preferences.AppPreferences
@@ -37,9 +35,7 @@ class EpcAndUpdateTest {
     }
 
     private fun openEpcScan(): MainActivity {
-        val activity = launch(server.url())
-        login(activity, "1234")
-        activity.nav.navigate(R.id.action_fragmentActionsMenu_to_EpcScanDemoFragment)
+        val activity = AppHost.openScreen(server.url(), R.id.action_fragmentActionsMenu_to_EpcScanDemoFragment)
         waitUntil { reader.isConnected }
         return activity
     }

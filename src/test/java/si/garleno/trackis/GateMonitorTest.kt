@@ -20,8 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import si.garleno.trackis.AppHost.clickComposeText
 import si.garleno.trackis.AppHost.composeTexts
-import si.garleno.trackis.AppHost.launch
-import si.garleno.trackis.AppHost.login
 import si.garleno.trackis.AppHost.nav
 import si.garleno.trackis.AppHost.waitUntil
 
@@ -44,13 +42,7 @@ class GateMonitorTest {
         server.stop()
     }
 
-    private fun open(action: Int): MainActivity {
-        val activity = launch(server.url())
-        login(activity, "1234")
-        activity.nav.navigate(action)
-        waitUntil { true }
-        return activity
-    }
+    private fun open(action: Int) = AppHost.openScreen(server.url(), action)
 
     /** What the gate does: posts to the handheld's embedded server. */
     private fun post(path: String, json: String): Int {

@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import si.garleno.trackis.AppHost.alert
 import si.garleno.trackis.AppHost.alertText
-import si.garleno.trackis.AppHost.launch
-import si.garleno.trackis.AppHost.login
 import si.garleno.trackis.AppHost.nav
 import si.garleno.trackis.AppHost.waitUntil
 
@@ -31,13 +29,7 @@ class PairingTest {
         server.stop()
     }
 
-    private fun open(action: Int): MainActivity {
-        val activity = launch(server.url())
-        login(activity, "1234")
-        activity.nav.navigate(action)
-        waitUntil { true }
-        return activity
-    }
+    private fun open(action: Int) = AppHost.openScreen(server.url(), action)
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -15,9 +15,6 @@ import org.robolectric.shadows.ShadowDialog
 import si.garleno.trackis.AppHost.alert
 import si.garleno.trackis.AppHost.alertDetail
 import si.garleno.trackis.AppHost.alertText
-import si.garleno.trackis.AppHost.launch
-import si.garleno.trackis.AppHost.login
-import si.garleno.trackis.AppHost.nav
 import si.garleno.trackis.AppHost.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,14 +27,7 @@ class TpvTest {
         server.stop()
     }
 
-    private fun open(action: Int): MainActivity {
-        Devices.reader()
-        val activity = launch(server.url())
-        login(activity, "1234")
-        activity.nav.navigate(action)
-        waitUntil { true }
-        return activity
-    }
+    private fun open(action: Int) = AppHost.openScreen(server.url(), action)
 
     private fun visible(activity: MainActivity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
 
