@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -77,13 +79,17 @@ class MenuAndSettingsTest {
     }
 
     @Test
-    fun languageSpinnerStoresTheLanguageAndRestartsTheActivity() {
+    fun languageSpinnerStoresTheLanguageAndRestartsInIt() {
         val activity = launch(server.url())
         shadowOf(activity).clickMenuItem(R.id.settingsFragment)
         waitUntil { activity.nav.currentDestination?.id == R.id.settingsFragment }
         activity.findViewById<Spinner>(R.id.languageSelectDropdown).setSelection(1)
         waitUntil { AppPreferences.language == "Slovenščina" }
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        val restarted = Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+        assertEquals("Prijava", restarted.get().findViewById<TextView>(R.id.content_login_btn_confirm).text.toString())
+        restarted.pause().stop().destroy()
     }
 
     @Test
