@@ -49,6 +49,7 @@ class ActionsMenuFragment : Fragment(), ActionsMenuAdapter.OnActionMenuItemClick
                     resIcon = R.drawable.ic_warning_white_48dp,
                     activity = requireActivity()
                 )?.show()
+                return binding.root
             }
         }
 

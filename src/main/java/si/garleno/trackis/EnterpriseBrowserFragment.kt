@@ -216,14 +216,6 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
         toolBar?.title = ""
         switchModeButton = (activity as? MainActivity)?.binding?.switchReaderModeButton
         switchReaderMode(switchModeButton)
-        switchModeButton?.setOnClickListener {
-            GlobalScope.launch(Dispatchers.Main) {
-                // Switch the mode
-                currentMode =
-                    if (currentMode == DeviceMode.BARCODE) DeviceMode.RFID else DeviceMode.BARCODE
-
-                switchReaderMode(switchModeButton)
-        }}
 
         val scanModeChangeListener = object : ScanModeChangeListener {
             override fun onModeChangeEvent(eventMode: DeviceMode) {
@@ -250,6 +242,15 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
     override fun onStart() {
         super.onStart()
         rfidHandler.setHandler(this@EnterpriseBrowserFragment)
+        // Set on every start, since onStop clears it.
+        switchModeButton?.setOnClickListener {
+            GlobalScope.launch(Dispatchers.Main) {
+                // Switch the mode
+                currentMode =
+                    if (currentMode == DeviceMode.BARCODE) DeviceMode.RFID else DeviceMode.BARCODE
+
+                switchReaderMode(switchModeButton)
+        }}
         BarcodeScanFlow.setBarcodeListener(scanListener, requireActivity())
     }
 
@@ -301,7 +302,7 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
             }
         }
         val future = executor.submit(RFIDInitialization)
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // Optionally, disable UI interactions here
                 setUiInteraction(false)
@@ -343,14 +344,15 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
     fun setUiInteraction(enable: Boolean) {
         if (!enable) {
 
-            binding.browserProgressbar.visibility = android.view.View.VISIBLE
+            _binding?.browserProgressbar?.visibility = android.view.View.VISIBLE
 
             activity?.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             )
         } else {
-            binding.browserProgressbar.visibility = android.view.View.GONE
+            // The view may be gone when a cancelled mode switch ends; the window is freed anyway.
+            _binding?.browserProgressbar?.visibility = android.view.View.GONE
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
     }
@@ -383,7 +385,7 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
         val script = """
         var inputs = document.getElementsByTagName('input');
         for (var i = 0; i < inputs.length; i++) {
-            if (!inputs[i].disabled && !inputs[i].readOnly && inputs[i].type == 'text' || inputs[i].type == 'email' || inputs[i].type == 'password') {
+            if (!inputs[i].disabled && !inputs[i].readOnly && (inputs[i].type == 'text' || inputs[i].type == 'email' || inputs[i].type == 'password')) {
                 inputs[i].focus();
                 inputs[i].select();
                 Android.onInputFocus(inputs[i].getAttribute('data-rfid'));
@@ -467,6 +469,7 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
                             }
                         } catch (e: Exception){
                             Log.e("err", e.message.toString())
+                            currentBestTag = ""
                         }
                     }
                     if(!currentBestTag.isEmpty()){
@@ -507,6 +510,10 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
     override fun onResume() {
         super.onResume()
         (activity as? MainActivity)?.binding?.switchReaderModeButton?.visibility = View.VISIBLE
+        // onPause disconnected the reader; RFID mode connects it again.
+        if(currentMode == DeviceMode.RFID) {
+            switchReaderMode(switchModeButton)
+        }
         val activity = activity as AppCompatActivity
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
@@ -520,6 +527,12 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
     }
 
     override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
+
+    // The sounds are made in onCreate, so they are released with the fragment, not its view.
+    override fun onDestroy() {
         soundPool?.release()
         soundPool = null
         try {
@@ -527,7 +540,6 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
         }catch (e: Exception){
 
         }
-        _binding = null
-        super.onDestroyView()
+        super.onDestroy()
     }
 }

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import si.garleno.trackis.data.models.GetMenuRequest
 import si.garleno.trackis.data.models.GetMenuResponse
@@ -65,8 +65,8 @@ class LoginFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The coroutine runs on the main dispatcher, so checkLoginInfo and the functions it calls
-        // can touch views and show dialogs directly.
-        binding.contentLoginBtnConfirm.setSafeOnClickListener { GlobalScope.launch(Dispatchers.Main) { checkLoginInfo() } }
+        // can touch views and show dialogs directly. It is cancelled when the view is destroyed.
+        binding.contentLoginBtnConfirm.setSafeOnClickListener { viewLifecycleOwner.lifecycleScope.launch { checkLoginInfo() } }
     }
 
     /**
@@ -95,6 +95,9 @@ class LoginFragment : Fragment() {
                 CommonFunctions.getAlertWithMessage(getString(R.string.wrong_pin_message),
                         null, R.drawable.ic_warning_white_48dp, requireActivity(), null)?.show()
 
+        }
+        catch (ex: CancellationException){
+            throw ex
         }
         catch (ex: Exception){
             CommonFunctions.getAlertWithMessage(getString(R.string.host_resolve_message),
@@ -126,6 +129,9 @@ class LoginFragment : Fragment() {
             }
             return menuResponse
         }
+        catch (ex: CancellationException){
+            throw ex
+        }
         catch (ex: Exception){
             CommonFunctions.getAlertWithMessage(getString(R.string.host_resolve_message),
                     ex.message, R.drawable.ic_warning_white_48dp, requireActivity(), null)?.show()
@@ -147,6 +153,9 @@ class LoginFragment : Fragment() {
             // A null settings list is passed back as null, the same as when the service is
             // unavailable.
             return repository.getMobileSettings(id) ?: return null
+        }
+        catch (ex: CancellationException){
+            throw ex
         }
         catch (ex: Exception){
             CommonFunctions.getAlertWithMessage(getString(R.string.host_resolve_message),

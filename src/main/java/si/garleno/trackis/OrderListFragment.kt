@@ -82,7 +82,7 @@ class OrderListFragment : Fragment() {
 
 
     private fun setupView() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer PagingData arrives, so only
             // the latest list is shown.
             rfidToDataViewModel.rfidToDataItems.collectLatest {

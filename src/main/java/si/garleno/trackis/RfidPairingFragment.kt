@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.zebra.rfid.api3.TagData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -231,14 +232,20 @@ class RfidPairingFragment : Fragment(),
                             object :
                                 AlertDialogMessageInterface {
                                 override fun onAlertDialogMessageClick(scanCode: String) {
-                                    GlobalScope.launch(Dispatchers.Main) {
-                                        val updateData =
+                                    viewLifecycleOwner.lifecycleScope.launch {
+                                        val updateData = try {
                                             trackISRepository.updateRfidPairingData(
                                                 RfidPairingRequest(
                                                     tag,
                                                     process
                                                 )
                                             )
+                                        } catch (e: CancellationException) {
+                                            throw e
+                                        } catch (e: Exception) {
+                                            Log.e("err", e.message.toString())
+                                            null
+                                        }
                                         resetUI()
                                         if (updateData?.resultMessage.contentEquals(
                                                 "",
@@ -253,12 +260,12 @@ class RfidPairingFragment : Fragment(),
 
                                         } else {
                                             val title = getMessageForCode(
-                                                sendData.resultMessage,
+                                                updateData?.resultMessage,
                                                 requireContext()
                                             )
                                             val diag = getAlertWithMessage(
                                                 title,
-                                                sendData.resultMessageDetails,
+                                                updateData?.resultMessageDetails,
                                                 R.drawable.ic_warning_white_48dp,
                                                 requireActivity(),
                                                 null
@@ -357,10 +364,12 @@ class RfidPairingFragment : Fragment(),
             val mp =
                 MediaPlayer.create(requireContext(), R.raw.accept)
             mp.start()
+            mp.setOnCompletionListener { it.release() }
         } else {
             val mp =
                 MediaPlayer.create(requireContext(), R.raw.deny)
             mp.start()
+            mp.setOnCompletionListener { it.release() }
         }
         val snackbar = Snackbar.make(binding.cardViewRfid, message, Snackbar.LENGTH_LONG)
         val snackbarView = snackbar.view
@@ -425,7 +434,7 @@ class RfidPairingFragment : Fragment(),
             if (!submitActive && currentBestTag.isNotEmpty()) {
                 submitActive = true
 
-                GlobalScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch {
                     binding.rfid.setText(currentBestTag)
 
                     rfidHandler.stopInventory()

@@ -21,8 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.zebra.rfid.api3.TagData
-import kotlinx.coroutines.Dispatchers.Main
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import si.garleno.trackis.barcode.BarcodeScanFlow
 import si.garleno.trackis.barcode.BarcodeScanInterface
@@ -99,6 +98,7 @@ class ScanPairFragment : Fragment(), RFIDHandler.ResponseHandlerInterface {
         binding.workPlaceAmountOnPalette.setOnKeyListener { _, keyCode, event ->//handling keypress
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 hideKeyboard(binding.workPlaceAmountOnPalette)//Hide the keyboard
+                binding.rfid.requestFocus()
             }
             false
         }
@@ -122,7 +122,9 @@ class ScanPairFragment : Fragment(), RFIDHandler.ResponseHandlerInterface {
         // so only this screen uses it.
         val submitPairBtn = (activity as? MainActivity)?.binding?.submitPairButton
         submitPairBtn?.setOnClickListener {
-            GlobalScope.launch(Main) {
+            if (submitActive) return@setOnClickListener
+            submitActive = true
+            viewLifecycleOwner.lifecycleScope.launch {
                 hideKeyboard((binding.fragmentScanPairGridLayout))
                 submitToDatabase()
             }
@@ -220,7 +222,7 @@ class ScanPairFragment : Fragment(), RFIDHandler.ResponseHandlerInterface {
             if (!submitActive) {
                 if (currentBestTag.isNotEmpty()) {
                     submitActive = true
-                    GlobalScope.launch(Main) {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         binding.rfid.setText(currentBestTag)
                         rfidHandler.stopInventory()
                         hideKeyboard((binding.fragmentScanPairGridLayout))
@@ -269,9 +271,11 @@ class ScanPairFragment : Fragment(), RFIDHandler.ResponseHandlerInterface {
         if(isSuccess){
             val mp = MediaPlayer.create(requireContext(), R.raw.accept)
             mp.start()
+            mp.setOnCompletionListener { it.release() }
         }else{
             val mp = MediaPlayer.create(requireContext(), R.raw.deny)
             mp.start()
+            mp.setOnCompletionListener { it.release() }
         }
         val snackbar = Snackbar.make(binding.cardViewRfid, snackbarText,
             Snackbar.LENGTH_LONG
@@ -310,7 +314,13 @@ class ScanPairFragment : Fragment(), RFIDHandler.ResponseHandlerInterface {
             val api = TrackISApi(requireActivity())
             val repository = TrackISRepository(api)
             val request = WorkOrderPairingRequest(rfidInputText, barcodeText, workPlaceAmountOnPaletteText)
-            val sendData = repository.sendWorkOrderData(request)
+            val sendData = try {
+                repository.sendWorkOrderData(request)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
 
             // The comparison ignores case. A null response falls to the failure branch, because
             // null never equals "OK".

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.color.MaterialColors
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import si.garleno.trackis.barcode.BarcodeScanFlow
 import si.garleno.trackis.barcode.BarcodeScanInterface
@@ -173,7 +174,7 @@ class TPVBrezinaWashProcessFragment : Fragment() {
 
     private fun setupExecuteButton() {
         binding.buttonExecute.setOnClickListener {
-            lifecycleScope.launch { validateAndExecute() }
+            viewLifecycleOwner.lifecycleScope.launch { validateAndExecute() }
         }
     }
 
@@ -289,6 +290,8 @@ class TPVBrezinaWashProcessFragment : Fragment() {
                     binding.animationFail.visibility = View.VISIBLE
                     binding.animationFail.playAnimation()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
                 binding.animationFail.visibility = View.VISIBLE
                 binding.animationFail.playAnimation()

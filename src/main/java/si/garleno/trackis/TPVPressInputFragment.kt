@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.color.MaterialColors
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import si.garleno.trackis.barcode.BarcodeScanFlow
 import si.garleno.trackis.barcode.BarcodeScanInterface
@@ -235,7 +236,7 @@ class TPVPressInputFragment : Fragment() {
         binding.buttonExecute.setOnClickListener {
             // Each click starts a new coroutine. The submitActive check inside validateAndExecute
             // stops overlapping submits.
-            lifecycleScope.launch { validateAndExecute() }
+            viewLifecycleOwner.lifecycleScope.launch { validateAndExecute() }
         }
     }
 
@@ -287,9 +288,8 @@ class TPVPressInputFragment : Fragment() {
             if (matchedBin != null) {
                 // Bin exists → fill Bin Number and Workcenter from the raw list
                 binding.inputBinNumber.setText(matchedBin.binNumber.toString())
-                // Workcenter is taken from the first settings entry, whichever entry held the
-                // matched bin.
-                binding.inputWorkcenter.setText(settingsList.firstOrNull()?.barcode ?: "")
+                // Workcenter is taken from the settings entry that holds the matched bin.
+                binding.inputWorkcenter.setText(settingsList.firstOrNull { it.workPlaceBins?.contains(matchedBin) == true }?.barcode ?: "")
 
                 // Colour the field inputs green
                 binding.cardWorkplaceBarcode.setCardBackgroundColor(successColor)
@@ -440,6 +440,8 @@ class TPVPressInputFragment : Fragment() {
 				binding.animationSuccess.visibility = View.VISIBLE
 				binding.animationSuccess.playAnimation()
 			} 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 			binding.animationFail.visibility = View.VISIBLE
 			binding.animationFail.playAnimation()
@@ -533,6 +535,8 @@ class TPVPressInputFragment : Fragment() {
 			val availability = trackISRepository.checkServiceAvailability()?.string()
 			if (availability != "true") return null
 			trackISRepository.getWorkPlaceSettingsForBin(binBarcode)
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			val alert = CommonFunctions.getAlertWithMessage(
 				getString(R.string.host_resolve_message),

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.color.MaterialColors
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import si.garleno.trackis.barcode.BarcodeScanFlow
 import si.garleno.trackis.barcode.BarcodeScanInterface
@@ -88,7 +89,7 @@ class TPVPressOutputFragment : Fragment() {
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 // The lookup is a suspend call, so it runs in a coroutine; the listener returns
                 // true at once to consume the action.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val barcode = binding.editPressOutputWorkplace.text.toString()
                     val workPlaceSettings = getWorkPlaceSettingsForBinBarcode(barcode)
                     if (workPlaceSettings != null && workPlaceSettings.isNotEmpty()) {
@@ -108,7 +109,7 @@ class TPVPressOutputFragment : Fragment() {
         // empty workplace only resets its card colour.
         binding.editPressOutputRoof.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val barcode = binding.editPressOutputWorkplace.text.toString()
                     if (barcode.length > 0) {
                         val workPlaceSettings = getWorkPlaceSettingsForBinBarcode(barcode)
@@ -127,7 +128,7 @@ class TPVPressOutputFragment : Fragment() {
 
         binding.editPressOutputRoof.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     submitToDatabase()
                 }
                 true
@@ -254,7 +255,7 @@ class TPVPressOutputFragment : Fragment() {
                 val trackiSRepository = TrackISRepository(TrackISApi(context))
                 try {
                     val errorMessage = trackiSRepository.pressOutputRoofIdentification(workPlace, roofId)
-                    if (!errorMessage.isNullOrEmpty()) {
+                    if (errorMessage.isNullOrEmpty()) {
                         setAnimation(binding.gridPressOutput, R.anim.out_to_right)
                         binding.animationSuccess.visibility = View.VISIBLE
                         binding.animationSuccess.playAnimation()
@@ -263,18 +264,21 @@ class TPVPressOutputFragment : Fragment() {
                         binding.animationFail.visibility = View.VISIBLE
                         binding.animationFail.playAnimation()
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     binding.animationFail.visibility = View.VISIBLE
                     binding.animationFail.playAnimation()
                 }
             }
+            submitActive = false
         }
-
-        submitActive = false
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The countdown's callbacks use the view, so it ends with it.
+        timeoutTimer?.cancel()
         _binding = null
     }
 
@@ -350,6 +354,8 @@ class TPVPressOutputFragment : Fragment() {
             } else {
                 workPlaceSettings = null
             }
+        } catch(e: CancellationException) {
+            throw e
         } catch(e: Exception) {
             // Only the exception path shows an alert; an unavailable service returns null
             // silently.

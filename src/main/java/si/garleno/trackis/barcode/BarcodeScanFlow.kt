@@ -157,6 +157,8 @@ class BarcodeScanFlow : Service() {
             isReceiverRegistered = false
         }
         stopForeground(STOP_FOREGROUND_REMOVE)
+        // Stopped with its receiver, so the next setBarcodeListener starts it again.
+        stopSelf()
     }
 
     override fun onBind(intent: Intent?): IBinder? = null

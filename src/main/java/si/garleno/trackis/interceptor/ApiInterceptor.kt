@@ -118,7 +118,7 @@ class ApiInterceptor(activityOfInterceptor: Activity) : Interceptor,
             } else {
                 onFailure(
                     response.code,
-                    "${response.code} ${response.body.string()}",
+                    "${response.code} ${response.peekBody(Long.MAX_VALUE).string()}",
                     (chain as RealInterceptorChain).request().url.toString()
                 )
             }
@@ -157,6 +157,7 @@ class ApiInterceptor(activityOfInterceptor: Activity) : Interceptor,
                 try {
 					progressBar.visibility = View.VISIBLE
 
+					delayedOverlayHandler?.removeCallbacksAndMessages(null)
 					delayedOverlayHandler = Handler(Looper.getMainLooper())
 					overlayRunnable = Runnable {
 						overlayView.visibility = View.VISIBLE

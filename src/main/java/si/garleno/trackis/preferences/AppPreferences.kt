@@ -117,7 +117,7 @@ object AppPreferences {
         set(value) = Key.MONITOR_READ_POINT_ID.setInt(value)
 
     var monitorReadPointName: String?
-        get() = Key.MONITOR_READ_POINT_NAME.getString().toString()
+        get() = Key.MONITOR_READ_POINT_NAME.getString()
         set(value) = Key.MONITOR_READ_POINT_NAME.setString(value)
 
     var EPCScanDemoShowOnlyPaired: Boolean?

@@ -1,25 +1,31 @@
 package si.garleno.trackis.supportclasses;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class TrustManager {
 
-    // Accepts every client and server certificate without validation.
+    // Checks client and server certificates against the platform's trusted certificates.
     public static X509TrustManager[] getWildcardTrustManager() {
         return new X509TrustManager[]{
                 new X509TrustManager() {
 
                     @Override
                     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                        platformTrustManager().checkClientTrusted(chain, authType);
                     }
 
                     @Override
                     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                        platformTrustManager().checkServerTrusted(chain, authType);
                     }
 
                     @Override
@@ -30,7 +36,17 @@ public class TrustManager {
         };
     }
 
-    // Accepts the host if it matches the certificate's CN (with '*' as a wildcard) or equals the peer host.
+    private static X509TrustManager platformTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+    }
+
+    // Accepts the host if it matches the certificate's CN (with '*' as a wildcard) or passes the platform's host name check.
     public static HostnameVerifier wildcardHostnameVerifier() {
         return (hostname, session) -> {
             try {
@@ -42,7 +58,7 @@ public class TrustManager {
                     }
                 }
 
-                return hostname.matches(CN.replace("*", ".*?")) || session.getPeerHost().equals(hostname);
+                return hostname.matches(CN.replace("*", ".*?")) || HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 
             } catch (SSLPeerUnverifiedException e) {
                 e.printStackTrace();

@@ -14,15 +14,19 @@ class OdeloHUViewModel : ViewModel() {
     val postData: MutableLiveData<OdeloGateHUCheckResult>
         get() = _postData
 
+    // The latest result, also while postValue has not delivered it yet.
+    private var latestData: OdeloGateHUCheckResult? = null
+
 
     /**
      * New HUs go at the top of the list. Tags arriving without HUs become their own entry with
      * messageCode 2 and a timestamp. Tags arriving with HUs are merged into each HU instead.
      */
+    @Synchronized
     fun addPostData(newData: OdeloGateHUCheckResult) {
         try {
             // Obtain the current list of HUs or create an empty list if null
-            val currentData = _postData.value ?: OdeloGateHUCheckResult(mutableListOf(), mutableListOf())
+            val currentData = latestData ?: OdeloGateHUCheckResult(mutableListOf(), mutableListOf())
 
             // Convert the immutable list to mutable list
             val mutableList = currentData.items.toMutableList()
@@ -73,6 +77,7 @@ class OdeloHUViewModel : ViewModel() {
             val newDataList = currentData.copy(items = mutableList, newSingleTagList)
 
             // Publish the updated list
+            latestData = newDataList
             _postData.postValue(newDataList)
         } catch (e: Exception) {
             // On failure the LiveData keeps its previous value.
@@ -80,8 +85,10 @@ class OdeloHUViewModel : ViewModel() {
         }
     }
 
+    @Synchronized
     fun clearPostData() {
         // After posting null, the next addPostData starts from an empty result.
+        latestData = null
         _postData.postValue(null)
     }
 

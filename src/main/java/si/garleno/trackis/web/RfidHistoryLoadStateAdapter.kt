@@ -50,7 +50,6 @@ class RfidHistoryLoadStateAdapter(
             binding.buttonRetry.setOnClickListener {
                 retry.invoke()
             }
-            binding.progressbar.visibility = View.VISIBLE
 
         }
 

@@ -179,10 +179,10 @@ interface TrackISApi {
             // set connection pool
             builder.connectionPool(ConnectionPool(5, 15000, TimeUnit.MILLISECONDS))
 
-            // do not need this with standard certs
+            // certificate CN (with '*' as a wildcard) or the platform's host name check
             builder.hostnameVerifier(TrustManager.wildcardHostnameVerifier())
 
-            // ignore ssl
+            // TLS 1.2, checked against the platform's trusted certificates
             var sslContext: SSLContext? = null
             val wildcardTrustManger: Array<X509TrustManager> = TrustManager.getWildcardTrustManager()
             try {

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.color.MaterialColors
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -122,7 +124,9 @@ class TPVPressSAPBookingFailuresFragment : Fragment() {
 
     private fun loadData(hoursBack: Int) {
         // Tied to the view lifecycle, so the request is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Failures are reported by invokeOnCompletion below, so the handler only keeps them from
+        // crashing the app.
+        viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             setLoading(true)
             val api = TrackISApi.invoke(requireActivity())
             val repo = TrackISRepository(api)
@@ -147,8 +151,8 @@ class TPVPressSAPBookingFailuresFragment : Fragment() {
                 adapter.submitList(items)
             }
         }.invokeOnCompletion { throwable ->
-            // The job ended abnormally: reset the UI and report the failure
-            if (throwable != null) {
+            // The job failed (a cancelled job has no view left): reset the UI and report the failure
+            if (throwable != null && throwable !is CancellationException) {
                 setLoading(false)
                 showEmpty(true)
                 showError(throwable.message)

@@ -13,6 +13,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.zebra.rfid.api3.TagData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -141,7 +142,7 @@ class EPCScanDemoFragment : Fragment(), RFIDHandler.ResponseHandlerInterface {
         }
     }
 
-    fun getUncheckedEpcs(rfidItems: List<RfidItem>): List<String> = synchronized(lockObject) {
+    fun getUncheckedEpcs(rfidItems: List<RfidItem>): List<String> = displayedItemsLock.withLock {
         rfidItems.filter { !it.checkedOnline }.map { it.epc }
     }
 
@@ -210,6 +211,8 @@ class EPCScanDemoFragment : Fragment(), RFIDHandler.ResponseHandlerInterface {
                     null
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure shows an alert and switches online checking off, so the alert is not
             // repeated every second.

@@ -30,6 +30,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -161,11 +162,12 @@ class OdeloGateMonitorHostFragment : Fragment() {
                     LaunchedEffect(isDialogVisible) {
 
                         readPoints.value = getReadPoints()?.map { it.id to it.name }
+                        // A failed fetch closes the dialog, so the menu item can fetch again.
+                        if (readPoints.value == null) isDialogVisible = false
 
                     }
 
-                    // Null means still loading or a failed fetch, and both show the progress
-                    // indicator.
+                    // Null means still loading, shown by the progress indicator.
                     if (readPoints.value != null) {
 
                         MessageBoxWithList(
@@ -180,7 +182,7 @@ class OdeloGateMonitorHostFragment : Fragment() {
                                     isDialogVisible = false
                                     // The choice is saved to preferences before registering, so it
                                     // is kept even when registration returns false.
-                                    registeredOnServer = getRegisterMonitor(it.first, deviceIP)
+                                    registeredOnServer = deviceIP != null && getRegisterMonitor(it.first, deviceIP)
                                 }
 
                             },
@@ -280,6 +282,8 @@ class OdeloGateMonitorHostFragment : Fragment() {
 
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             val alert: AlertDialog? = CommonFunctions.getAlertWithMessage(
@@ -332,12 +336,16 @@ class OdeloGateMonitorHostFragment : Fragment() {
 
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
+            // The unregister on leaving can fail after the fragment is detached; then no alert.
+            val host = activity ?: return false
             val alert: AlertDialog? = CommonFunctions.getAlertWithMessage(
-                this.getString(
+                host.getString(
                     R.string.host_resolve_message
-                ), e.message, R.drawable.ic_warning_white_48dp, requireActivity(), null
+                ), e.message, R.drawable.ic_warning_white_48dp, host, null
             )
 
             alert?.show()
