@@ -20,6 +20,8 @@ import com.zebra.rfid.api3.RFIDReader
 import com.zebra.rfid.api3.Readers
 import com.zebra.rfid.api3.TagData
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -30,11 +32,15 @@ import si.garleno.trackis.stub.StubTrackISServer
 
 /** Test host: the stub server, the app started from MainActivity, and waiting for its answers. */
 object AppHost {
+    /** What reached the uncaught-exception handler, which on a device ends the app; finish() fails the test with it. */
+    private val crashes = CopyOnWriteArrayList<Throwable>()
+
     init {
         // In place of Android's runtime handler: Crashlytics' own ends the JVM when it has none to hand on to.
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             System.err.println("Uncaught in $thread")
             e.printStackTrace()
+            crashes += e
         }
     }
 
@@ -55,6 +61,15 @@ object AppHost {
         controller = null
         // Nothing may stay queued: Compose's main dispatcher outlives the test and would wait for it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val crash = crashes.firstOrNull()
+        crashes.clear()
+        if (crash != null) throw AssertionError("The app crashed", crash)
+    }
+
+    /** The app goes to the background and comes back, its screen kept. */
+    fun backgroundAndReturn() {
+        controller!!.pause().stop().restart().resume()
+        waitUntil { true }
     }
 
     /** Runs the main looper until the condition holds; the app's calls answer on other threads. */
@@ -93,11 +108,28 @@ object AppHost {
         it.isShowing && it.findViewById<TextView>(R.id.alert_message_only_tv_message) != null
     }
 
+    /** The texts of the app's alerts that are showing. */
+    fun alertTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .mapNotNull { it.findViewById<TextView>(R.id.alert_message_only_tv_message)?.text?.toString() }
+
     fun alertText(): String = alert()!!.findViewById<TextView>(R.id.alert_message_only_tv_message).text.toString()
 
     fun alertDetail(): String = alert()!!.findViewById<TextView>(R.id.alert_message_only_tv_detail).text.toString()
 
     fun server(): StubTrackISServer = StubTrackISServer.start(0)
+
+    /** The server holds the call's answer until release(), so that a test can leave the screen meanwhile. */
+    fun StubTrackISServer.hold(call: String) {
+        heldCalls[call] = CountDownLatch(1)
+    }
+
+    /** The held calls answer, and the app has time to take the answers. */
+    fun StubTrackISServer.release() {
+        heldCalls.values.forEach { it.countDown() }
+        heldCalls.clear()
+        Thread.sleep(300)
+        waitUntil { true }
+    }
 
     /** The Compose nodes shown in the view's window, Compose dialogs included. */
     fun composeNodes(view: View): List<SemanticsNode> = when (view) {

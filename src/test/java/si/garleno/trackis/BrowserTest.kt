@@ -59,6 +59,17 @@ class BrowserTest {
     }
 
     @Test
+    fun rfidModeAndTheModeButtonOutlastTheBackground() {
+        val activity = openBrowser()
+        rfidMode(activity)
+        AppHost.backgroundAndReturn()
+        waitUntil { reader.isConnected }
+        val button = activity.findViewById<Button>(R.id.switchReaderModeButton)
+        button.performClick()
+        waitUntil { button.text == activity.getString(R.string.barcode_mode) }
+    }
+
+    @Test
     fun pageInputSwitchesToRfidMode() {
         val activity = openBrowser()
         (webView(activity).getJavascriptInterface("Android") as WebAppInterface).onInputFocus("true")

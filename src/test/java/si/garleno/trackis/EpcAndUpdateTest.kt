@@ -2,8 +2,10 @@ package si.garleno.trackis
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +19,9 @@ import org.robolectric.shadows.ShadowDialog
 import si.garleno.trackis.AppHost.alert
 import si.garleno.trackis.AppHost.clickComposeText
 import si.garleno.trackis.AppHost.composeTexts
+import si.garleno.trackis.AppHost.hold
 import si.garleno.trackis.AppHost.launch
+import si.garleno.trackis.AppHost.release
 import si.garleno.trackis.AppHost.waitUntil
 import si.garleno.trackis.customers.specifics.epcscandemo.displayedItems
 import si.garleno.trackis.preferences.AppPreferences
@@ -76,6 +80,21 @@ class EpcAndUpdateTest {
         Devices.triggerRead(reader, "E404" to -60)
         waitUntil { AppPreferences.checkTagsOnline == false && alert() != null }
         assertFalse(activity.binding.mainToolbar.menu.findItem(R.id.online_check_pairing_checkable_item).isChecked)
+    }
+
+    @Test
+    fun pausingWhileALookupWaitsKeepsCheckingOnline() {
+        val activity = openEpcScan()
+        menu(activity, R.id.online_check_pairing_checkable_item)
+        server.hold("RFIDPairing/GetPairedValuesForRfidTags")
+        Devices.triggerRead(reader, "E404" to -60)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(300)
+        waitUntil { true }
+        AppHost.backgroundAndReturn()
+        server.release()
+        assertEquals(true, AppPreferences.checkTagsOnline)
+        assertTrue(activity.binding.mainToolbar.menu.findItem(R.id.online_check_pairing_checkable_item).isChecked)
     }
 
     private fun openUpdate(): ApkDownloadActivity {

@@ -10,6 +10,7 @@ import java.net.InetAddress
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,10 +19,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
+import si.garleno.trackis.AppHost.alert
+import si.garleno.trackis.AppHost.alertTexts
 import si.garleno.trackis.AppHost.clickComposeText
 import si.garleno.trackis.AppHost.composeTexts
+import si.garleno.trackis.AppHost.hold
 import si.garleno.trackis.AppHost.nav
+import si.garleno.trackis.AppHost.release
 import si.garleno.trackis.AppHost.waitUntil
+import si.garleno.trackis.preferences.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class GateMonitorTest {
@@ -92,6 +98,38 @@ class GateMonitorTest {
         waitUntil { texts(activity).contains(activity.getString(R.string.selected_read_point, "Gate 2", 2)) }
         activity.nav.popBackStack()
         waitUntil { server.monitors.isEmpty() }
+    }
+
+    @Test
+    fun failedReadPointFetchClosesTheDialogAndTheMenuFetchesAgain() {
+        val activity = open(R.id.action_fragmentActionsMenu_to_composeHostFragment)
+        server.failingCalls["GetReadPoints"] = 500
+        shadowOf(activity).clickMenuItem(R.id.select_read_point_menu)
+        waitUntil { alert() != null }
+        alert()!!.dismiss()
+        server.failingCalls.clear()
+        shadowOf(activity).clickMenuItem(R.id.select_read_point_menu)
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { composeTexts(it).contains("Gate 2") } == true }
+    }
+
+    @Test
+    fun leavingWhileTheMonitorCallsWaitShowsAndCrashesNothing() {
+        val activity = open(R.id.action_fragmentActionsMenu_to_composeHostFragment)
+        server.hold("GetReadPoints")
+        shadowOf(activity).clickMenuItem(R.id.select_read_point_menu)
+        waitUntil { true }
+        activity.nav.popBackStack()
+        server.release()
+        assertFalse(alertTexts().contains(activity.getString(R.string.host_resolve_message)))
+
+        activity.nav.navigate(R.id.action_fragmentActionsMenu_to_composeHostFragment)
+        waitUntil { true }
+        AppPreferences.monitorReadPointId = 2
+        server.failingCalls["OdeloGate/RegisterMonitor"] = 500
+        server.hold("OdeloGate/RegisterMonitor")
+        activity.nav.popBackStack()
+        waitUntil { true }
+        server.release()
     }
 
     @Test

@@ -8,14 +8,18 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import si.garleno.trackis.AppHost.alert
 import si.garleno.trackis.AppHost.alertText
+import si.garleno.trackis.AppHost.hold
 import si.garleno.trackis.AppHost.nav
+import si.garleno.trackis.AppHost.release
 import si.garleno.trackis.AppHost.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,19 +81,56 @@ class PairingTest {
         assertEquals("Unknown workplace NOPE", AppHost.alertDetail())
     }
 
+    /** Tag E5 and workplace WP01 typed in and submitted with the screen's button. */
+    private fun submitPairing(activity: MainActivity) {
+        activity.findViewById<EditText>(R.id.work_place_barcode).setText("WP01")
+        activity.findViewById<EditText>(R.id.rfid).setText("E5")
+        activity.binding.submitPairButton.performClick()
+    }
+
     @Test
     fun failingHistoryPageShowsRetry() {
         val activity = open(R.id.action_fragmentActionsMenu_to_scanPairFragment)
         server.failingCalls["KolektorJUB/GetRFIDLinkData?page=1&numberOfRecords=20"] = 404
-        activity.findViewById<EditText>(R.id.work_place_barcode).setText("WP01")
-        activity.findViewById<EditText>(R.id.rfid).setText("E5")
-        activity.binding.submitPairButton.performClick()
+        submitPairing(activity)
         waitUntil { server.rfidLinks().isNotEmpty() }
         activity.nav.navigate(ScanPairFragmentDirections.actionScanPairFragmentToOrderListFragment())
         waitUntil { activity.findViewById<View>(R.id.button_retry)?.visibility == View.VISIBLE }
+        val footer = activity.findViewById<View>(R.id.button_retry).parent as View
+        assertNotEquals(View.VISIBLE, footer.findViewById<View>(R.id.progressbar).visibility)
         server.failingCalls.clear()
         activity.findViewById<View>(R.id.button_retry).performClick()
         waitUntil { activity.findViewById<View>(R.id.button_retry)?.visibility != View.VISIBLE }
+    }
+
+    @Test
+    fun leavingWhileThePairingWaitsCrashesNothing() {
+        val activity = open(R.id.action_fragmentActionsMenu_to_scanPairFragment)
+        server.hold("KolektorJUB/PairRfidWithWorkOrder")
+        submitPairing(activity)
+        waitUntil { true }
+        activity.nav.popBackStack()
+        server.release()
+    }
+
+    @Test
+    fun failedPairingRequestsShowTheFailure() {
+        val activity = open(R.id.action_fragmentActionsMenu_to_scanPairFragment)
+        server.failingCalls["KolektorJUB/PairRfidWithWorkOrder"] = 500
+        submitPairing(activity)
+        waitUntil { activity.findViewById<View>(R.id.fragment_scan_pair_fail_animation).visibility == View.VISIBLE }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+
+        activity.nav.popBackStack()
+        activity.nav.navigate(R.id.action_fragmentActionsMenu_to_RFIDPairingFragment)
+        waitUntil { true }
+        activity.findViewById<EditText>(R.id.rfid_tag_label).setText("LBL-300")
+        activity.findViewById<EditText>(R.id.rfid).requestFocus()
+        Devices.triggerRead(reader, "E2000017221101441890ABCD" to -50)
+        waitUntil { alert() != null }
+        server.failingCalls["RFIDPairing/UpdateRfidPairing"] = 500
+        alert()!!.findViewById<View>(R.id.alert_message_btn_positive).performClick()
+        waitUntil { activity.findViewById<View>(R.id.fragment_rfid_pairing_fail_animation).visibility == View.VISIBLE }
     }
 
     @Test

@@ -13,24 +13,34 @@ import com.zebra.rfid.api3.TagData
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.netty.Netty
 import java.net.HttpURLConnection
+import java.lang.reflect.Proxy
 import java.net.URL
+import java.security.cert.CertificateException
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
+import java.util.Base64
+import javax.net.ssl.SSLSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import si.garleno.trackis.AppHost.waitUntil
+import si.garleno.trackis.barcode.BarcodeScanFlow
 import si.garleno.trackis.enumerators.EnumMessageBoxButtons
 import si.garleno.trackis.interfaces.AlertDialogMessageInterface
 import si.garleno.trackis.preferences.AppPreferences
 import si.garleno.trackis.rfid.RFIDHandler
 import si.garleno.trackis.server.module
 import si.garleno.trackis.supportclasses.CommonFunctions
+import si.garleno.trackis.supportclasses.TrustManager
 import si.garleno.trackis.viewmodel.OdeloHUViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,17 +88,46 @@ class SupportTest {
                 responseCode
             }
             assertEquals(400, post("/", "not json"))
+            // Both arrive before the first is delivered to the main thread, and both are kept.
+            assertEquals(200, post("/", """{"Items":[],"SingleTagList":["T0"]}"""))
             assertEquals(200, post("/", """{"Items":[{"HU":"HU-9","Items":[{"Name":"A","isRead":true}]}],"SingleTagList":["T1"]}"""))
             waitUntil { viewModel.postData.value != null }
             val result = viewModel.postData.value!!
+            assertEquals(listOf(listOf("T1"), listOf("T0")), result.items.map { it.singleTagList })
             // Tags that come with HUs are merged into each HU.
-            assertEquals(listOf("T1"), result.items.single().singleTagList)
             assertTrue(result.singleTagList.isEmpty())
             assertEquals(200, post("/clear", ""))
             waitUntil { viewModel.postData.value == null }
         } finally {
             server.stop(0, 0)
         }
+    }
+
+    @Test
+    fun scanServiceStopsWhenTheTaskIsRemovedSoTheNextScreenStartsItAgain() {
+        val service = Robolectric.buildService(BarcodeScanFlow::class.java).create().startCommand(0, 1).get()
+        service.onTaskRemoved(null)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun certificatesAreCheckedAgainstThePlatformAndTheHostName() {
+        val selfSigned = CertificateFactory.getInstance("X.509").generateCertificate(
+            Base64.getDecoder().decode("MIIBizCCATGgAwIBAgIUWmBfdI3xoSqLyxmmLKW1EYkSu2YwCgYIKoZIzj0EAwIwGjEYMBYGA1UEAwwPdHJhY2tpcy5leGFtcGxlMCAXDTI2MTIxNjEyMTI1MVoYDzIxMjYxMTIyMTIxMjUxWjAaMRgwFgYDVQQDDA90cmFja2lzLmV4YW1wbGUwWTATBgcqhkjOPQIBBggqhkjOPQMBBwNCAASi+5nUTfbfIMnH/iULo4/UJoMeN6NheR1KvcyW7yVFvUXw2Bh69z9jtE+YuD1ZaXEoE84faZrHyasIl7Qygrzwo1MwUTAdBgNVHQ4EFgQUZQk1R2VOie7bq5ofi6GWWgHli1MwHwYDVR0jBBgwFoAUZQk1R2VOie7bq5ofi6GWWgHli1MwDwYDVR0TAQH/BAUwAwEB/zAKBggqhkjOPQQDAgNIADBFAiAsMIRzOk1oAzIt6KhLcRJwoQYfFbv2i6nT42AkPkxE+QIhAN5uRa/13uctXcRVBvufVElOs3mJyNbHfNEcKUd9vDaL").inputStream()) as X509Certificate
+        assertThrows(CertificateException::class.java) {
+            TrustManager.getWildcardTrustManager()[0].checkServerTrusted(arrayOf(selfSigned), "ECDHE_ECDSA")
+        }
+        // The certificate is for trackis.example; the connection went to other.example.
+        val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SSLSession::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getPeerPrincipal" -> selfSigned.subjectX500Principal
+                "getPeerCertificates" -> arrayOf(selfSigned)
+                "getPeerHost" -> "other.example"
+                else -> null
+            }
+        } as SSLSession
+        assertTrue(TrustManager.wildcardHostnameVerifier().verify("trackis.example", session))
+        assertFalse(TrustManager.wildcardHostnameVerifier().verify("other.example", session))
     }
 
     @Test

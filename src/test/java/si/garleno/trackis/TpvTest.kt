@@ -1,20 +1,26 @@
 package si.garleno.trackis
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import si.garleno.trackis.AppHost.alert
 import si.garleno.trackis.AppHost.alertDetail
 import si.garleno.trackis.AppHost.alertText
+import si.garleno.trackis.AppHost.hold
+import si.garleno.trackis.AppHost.nav
+import si.garleno.trackis.AppHost.release
 import si.garleno.trackis.AppHost.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +72,55 @@ class TpvTest {
     }
 
     @Test
+    fun leavingWhileACallWaitsCrashesNothing() {
+        val activity = open(R.id.action_fragmentActionsMenu_to_TPVBrezinaWashFragment)
+        activity.findViewById<EditText>(R.id.input_roof_number).setText("R-9")
+        activity.findViewById<EditText>(R.id.input_workplace_barcode).setText("WASH01")
+        server.hold("TPVPralnicaInPrese/ProcessWashIn")
+        activity.findViewById<View>(R.id.button_execute).performClick()
+        leaveAndAnswer(activity)
+
+        activity.nav.navigate(R.id.action_fragmentActionsMenu_to_TPVPressInputFragment)
+        Devices.scan("BIN-0102")
+        waitUntil { activity.findViewById<EditText>(R.id.input_bin_number).text.toString() == "2" }
+        Devices.scan("R-2")
+        server.hold("TPVPralnicaInPrese/PressInput")
+        activity.findViewById<View>(R.id.button_execute).performClick()
+        leaveAndAnswer(activity)
+
+        activity.nav.navigate(R.id.action_fragmentActionsMenu_to_TPVPressInputFragment)
+        server.hold("WorkPlaceSettings/GetWorkPlaceSettingsForBinBarcode")
+        Devices.scan("BIN-0102")
+        leaveAndAnswer(activity)
+
+        activity.nav.navigate(R.id.action_fragmentActionsMenu_to_TPVPressOutputFragment)
+        Devices.scan("BIN-0101")
+        waitUntil { activity.findViewById<TextView>(R.id.text_press_output_workplace_name).text == "Press 1" }
+        server.hold("TPVPralnicaInPrese/PressOutputHandheld")
+        Devices.scan("R-1")
+        leaveAndAnswer(activity)
+
+        server.hold("TPVPralnicaInPrese/GetFailedSAPRequests")
+        activity.nav.navigate(R.id.action_fragmentActionsMenu_to_TPVPressSAPBookingFailuresFragment)
+        waitUntil { true }
+        leaveAndAnswer(activity)
+    }
+
+    private fun leaveAndAnswer(activity: MainActivity) {
+        activity.nav.popBackStack()
+        server.release()
+    }
+
+    @Test
+    fun workplaceCountdownEndsWithTheScreen() {
+        val activity = open(R.id.action_fragmentActionsMenu_to_TPVPressOutputFragment)
+        Devices.scan("BIN-0101")
+        waitUntil { visible(activity, R.id.timeout_progress_bar) }
+        activity.nav.popBackStack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+    }
+
+    @Test
     fun sapFailuresOfTheLastEightHoursWithDetails() {
         val activity = open(R.id.action_fragmentActionsMenu_to_TPVPressSAPBookingFailuresFragment)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_failures)
@@ -84,7 +139,7 @@ class TpvTest {
         open(R.id.action_fragmentActionsMenu_to_TPVPressSAPBookingFailuresFragment)
         val endpoint = "WMS API: ${server.url()}TrackIS_Service/TPVPralnicaInPrese/GetFailedSAPRequests?hoursBack=8"
         val shown = { ShadowDialog.getShownDialogs().map { it.findViewById<TextView>(R.id.alert_message_only_tv_detail)?.text?.toString() } }
-        waitUntil { shown().contains(endpoint) }
+        waitUntil { shown().contains(endpoint) && shown().contains("404") }
     }
 
     @Test
