@@ -123,6 +123,13 @@ object AppHost {
         heldCalls[call] = CountDownLatch(1)
     }
 
+    /** Leaves the screen while its held calls wait, then lets them answer. */
+    fun StubTrackISServer.answerAfterLeaving(activity: MainActivity) {
+        activity.nav.popBackStack()
+        waitUntil { true }
+        release()
+    }
+
     /** The held calls answer, and the app has time to take the answers. */
     fun StubTrackISServer.release() {
         heldCalls.values.forEach { it.countDown() }

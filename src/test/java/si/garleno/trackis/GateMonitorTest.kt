@@ -21,11 +21,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import si.garleno.trackis.AppHost.alert
 import si.garleno.trackis.AppHost.alertTexts
+import si.garleno.trackis.AppHost.answerAfterLeaving
 import si.garleno.trackis.AppHost.clickComposeText
 import si.garleno.trackis.AppHost.composeTexts
 import si.garleno.trackis.AppHost.hold
 import si.garleno.trackis.AppHost.nav
-import si.garleno.trackis.AppHost.release
 import si.garleno.trackis.AppHost.waitUntil
 import si.garleno.trackis.preferences.AppPreferences
 
@@ -118,8 +118,7 @@ class GateMonitorTest {
         server.hold("GetReadPoints")
         shadowOf(activity).clickMenuItem(R.id.select_read_point_menu)
         waitUntil { true }
-        activity.nav.popBackStack()
-        server.release()
+        server.answerAfterLeaving(activity)
         assertFalse(alertTexts().contains(activity.getString(R.string.host_resolve_message)))
 
         activity.nav.navigate(R.id.action_fragmentActionsMenu_to_composeHostFragment)
@@ -127,9 +126,7 @@ class GateMonitorTest {
         AppPreferences.monitorReadPointId = 2
         server.failingCalls["OdeloGate/RegisterMonitor"] = 500
         server.hold("OdeloGate/RegisterMonitor")
-        activity.nav.popBackStack()
-        waitUntil { true }
-        server.release()
+        server.answerAfterLeaving(activity)
     }
 
     @Test

@@ -17,9 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import si.garleno.trackis.AppHost.alert
 import si.garleno.trackis.AppHost.alertText
+import si.garleno.trackis.AppHost.answerAfterLeaving
 import si.garleno.trackis.AppHost.hold
 import si.garleno.trackis.AppHost.nav
-import si.garleno.trackis.AppHost.release
 import si.garleno.trackis.AppHost.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,8 +109,7 @@ class PairingTest {
         server.hold("KolektorJUB/PairRfidWithWorkOrder")
         submitPairing(activity)
         waitUntil { true }
-        activity.nav.popBackStack()
-        server.release()
+        server.answerAfterLeaving(activity)
     }
 
     @Test

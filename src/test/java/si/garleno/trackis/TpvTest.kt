@@ -18,9 +18,9 @@ import org.robolectric.shadows.ShadowDialog
 import si.garleno.trackis.AppHost.alert
 import si.garleno.trackis.AppHost.alertDetail
 import si.garleno.trackis.AppHost.alertText
+import si.garleno.trackis.AppHost.answerAfterLeaving
 import si.garleno.trackis.AppHost.hold
 import si.garleno.trackis.AppHost.nav
-import si.garleno.trackis.AppHost.release
 import si.garleno.trackis.AppHost.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +78,7 @@ class TpvTest {
         activity.findViewById<EditText>(R.id.input_workplace_barcode).setText("WASH01")
         server.hold("TPVPralnicaInPrese/ProcessWashIn")
         activity.findViewById<View>(R.id.button_execute).performClick()
-        leaveAndAnswer(activity)
+        server.answerAfterLeaving(activity)
 
         activity.nav.navigate(R.id.action_fragmentActionsMenu_to_TPVPressInputFragment)
         Devices.scan("BIN-0102")
@@ -86,29 +86,24 @@ class TpvTest {
         Devices.scan("R-2")
         server.hold("TPVPralnicaInPrese/PressInput")
         activity.findViewById<View>(R.id.button_execute).performClick()
-        leaveAndAnswer(activity)
+        server.answerAfterLeaving(activity)
 
         activity.nav.navigate(R.id.action_fragmentActionsMenu_to_TPVPressInputFragment)
         server.hold("WorkPlaceSettings/GetWorkPlaceSettingsForBinBarcode")
         Devices.scan("BIN-0102")
-        leaveAndAnswer(activity)
+        server.answerAfterLeaving(activity)
 
         activity.nav.navigate(R.id.action_fragmentActionsMenu_to_TPVPressOutputFragment)
         Devices.scan("BIN-0101")
         waitUntil { activity.findViewById<TextView>(R.id.text_press_output_workplace_name).text == "Press 1" }
         server.hold("TPVPralnicaInPrese/PressOutputHandheld")
         Devices.scan("R-1")
-        leaveAndAnswer(activity)
+        server.answerAfterLeaving(activity)
 
         server.hold("TPVPralnicaInPrese/GetFailedSAPRequests")
         activity.nav.navigate(R.id.action_fragmentActionsMenu_to_TPVPressSAPBookingFailuresFragment)
         waitUntil { true }
-        leaveAndAnswer(activity)
-    }
-
-    private fun leaveAndAnswer(activity: MainActivity) {
-        activity.nav.popBackStack()
-        server.release()
+        server.answerAfterLeaving(activity)
     }
 
     @Test
