@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.media.MediaPlayer
 import android.os.Bundle
+import android.text.InputType
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -97,10 +98,10 @@ class RfidPairingFragment : Fragment(),
         binding.rfid.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    // Input type 0 keeps the soft keyboard away, since this field is filled from
+                    // TYPE_NULL keeps the soft keyboard away, since this field is filled from
                     // the reader. The reader is connected only while this field has focus and
                     // disconnected when focus leaves it.
-                    binding.rfid.inputType = 0
+                    binding.rfid.inputType = InputType.TYPE_NULL
                     activity?.let {
                         rfidHandler.onCreate(
                             it,

@@ -1,6 +1,7 @@
 package si.garleno.trackis
 
 import retrofit2.Response
+import si.garleno.trackis.barcode.IFC
 
 abstract class SafeApiRequest {
 
@@ -13,7 +14,7 @@ abstract class SafeApiRequest {
             return response.body()
         } else {
             when(response.code()) {
-                999 -> {
+                IFC.HTTPResponseCodes.CustomFailure -> {
                     return response.body()
                 }
                 else -> {

@@ -119,7 +119,7 @@ class BarcodeScanFlow : Service() {
 
         // Registration failures are logged instead of crashing the service
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 33) { // TIRAMISU
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(scanBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED)
             } else {
                 ContextCompat.registerReceiver(

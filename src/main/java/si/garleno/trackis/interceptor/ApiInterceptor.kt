@@ -25,6 +25,7 @@ import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.internal.http2.ConnectionShutdownException
 
 import si.garleno.trackis.R
+import si.garleno.trackis.barcode.IFC
 import si.garleno.trackis.interfaces.InterceptorEventsInterface
 import si.garleno.trackis.supportclasses.CommonFunctions
 
@@ -124,7 +125,7 @@ class ApiInterceptor(activityOfInterceptor: Activity) : Interceptor,
             }
             return response
         } catch (ex: Exception) {
-            onFailure(999, ex.message, originalRequest.url.toString())
+            onFailure(IFC.HTTPResponseCodes.CustomFailure, ex.message, originalRequest.url.toString())
             ex.printStackTrace()
 
             val errMsg = when (ex) {
@@ -141,7 +142,7 @@ class ApiInterceptor(activityOfInterceptor: Activity) : Interceptor,
             return Response.Builder()
                 .request(originalRequest)
                 .protocol(Protocol.HTTP_1_1)
-                .code(999)
+                .code(IFC.HTTPResponseCodes.CustomFailure)
                 .message(errMsg)
                 .body(ResponseBody.create(null, "{$ex}"))
                 .build()

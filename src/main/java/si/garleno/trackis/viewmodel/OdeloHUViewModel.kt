@@ -8,6 +8,7 @@ import java.util.Date
 import java.util.Locale
 import si.garleno.trackis.data.models.OdeloGateHUCheck
 import si.garleno.trackis.data.models.OdeloGateHUCheckResult
+import si.garleno.trackis.ui.component.CardState
 
 class OdeloHUViewModel : ViewModel() {
     private val _postData = MutableLiveData<OdeloGateHUCheckResult>()
@@ -20,7 +21,7 @@ class OdeloHUViewModel : ViewModel() {
 
     /**
      * New HUs go at the top of the list. Tags arriving without HUs become their own entry with
-     * messageCode 2 and a timestamp. Tags arriving with HUs are merged into each HU instead.
+     * the Failure state and a timestamp. Tags arriving with HUs are merged into each HU instead.
      */
     @Synchronized
     fun addPostData(newData: OdeloGateHUCheckResult) {
@@ -40,7 +41,7 @@ class OdeloHUViewModel : ViewModel() {
                 val newOdeloGateHUCheck = OdeloGateHUCheck(
                     orderNumber = "",
                     items = listOf(),
-                    messageCode = 2,
+                    messageCode = CardState.Failure.id,
                     orderDate = SimpleDateFormat(
                         "dd/MM/yyyy HH:mm:ss",
                         Locale.getDefault()

@@ -28,6 +28,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 
+import si.garleno.trackis.barcode.IFC
 import si.garleno.trackis.customers.specifics.epcscandemo.RfidItem
 import si.garleno.trackis.data.models.GeneralMessageResponse
 import si.garleno.trackis.data.models.GetMenuRequest
@@ -172,9 +173,9 @@ interface TrackISApi {
 
             // set timeouts
             val ms = TimeUnit.MILLISECONDS
-            builder.connectTimeout(20000, ms)
-            builder.readTimeout(50000, ms)
-            builder.writeTimeout(50000, ms)
+            builder.connectTimeout(IFC.CONNECTION_TIMEOUT.toLong(), ms)
+            builder.readTimeout(IFC.READ_TIMEOUT.toLong(), ms)
+            builder.writeTimeout(IFC.WRITE_TIMEOUT.toLong(), ms)
 
             // set connection pool
             builder.connectionPool(ConnectionPool(5, 15000, TimeUnit.MILLISECONDS))
