@@ -344,7 +344,7 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
     fun setUiInteraction(enable: Boolean) {
         if (!enable) {
 
-            _binding?.browserProgressbar?.visibility = android.view.View.VISIBLE
+            _binding?.browserProgressbar?.visibility = View.VISIBLE
 
             activity?.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -352,7 +352,7 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
             )
         } else {
             // The view may be gone when a cancelled mode switch ends; the window is freed anyway.
-            _binding?.browserProgressbar?.visibility = android.view.View.GONE
+            _binding?.browserProgressbar?.visibility = View.GONE
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
     }
@@ -454,7 +454,7 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
                             if (result != null && result.startsWith("BLX_")) {
                                 currentBestTag = ""
                                 val msg = CommonFunctions.getMessageForCode(
-                                    result.toString(),
+                                    result,
                                     requireContext()
                                 ).toString()
                                 val alert = CommonFunctions.getAlertWithMessage(
@@ -465,7 +465,7 @@ class EnterpriseBrowserFragment : Fragment(), RFIDHandler.ResponseHandlerInterfa
                                 alert?.show()
                             } else if (result != null) {
                                 //everything ok -- we have the value
-                                currentBestTag = result.toString()
+                                currentBestTag = result
                             }
                         } catch (e: Exception){
                             Log.e("err", e.message.toString())

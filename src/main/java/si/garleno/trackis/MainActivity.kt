@@ -45,7 +45,6 @@ class MainActivity : AppCompatActivity() {
         if (AppPreferences.language == "English") {
             val locale = Locale("en")
             Locale.setDefault(locale)
-            val resources = resources
             val config = resources.configuration
             config.locale = locale
             config.setLayoutDirection(locale)
@@ -53,7 +52,6 @@ class MainActivity : AppCompatActivity() {
         } else if (AppPreferences.language == "Slovenščina") {
             val locale = Locale("sl")
             Locale.setDefault(locale)
-            val resources = resources
             val config = resources.configuration
             config.locale = locale
             config.setLayoutDirection(locale)

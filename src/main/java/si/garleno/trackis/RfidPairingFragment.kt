@@ -385,8 +385,7 @@ class RfidPairingFragment : Fragment(),
      * through its focus listener.
      */
     internal fun barcodeScannerFired(contents: String) {
-        val scannedValue = contents
-        binding.rfidTagLabel.setText(scannedValue)
+        binding.rfidTagLabel.setText(contents)
 
         binding.rfid.requestFocus()
         hideKeyboard(binding.rfidTagLabel)

@@ -18,8 +18,7 @@ abstract class SafeApiRequest {
                     return response.body()
                 }
                 else -> {
-                    val  error = response.code().toString()
-                    throw ApiException(error)
+                    throw ApiException(response.code().toString())
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -25,7 +26,6 @@ import kotlinx.coroutines.launch
 import si.garleno.trackis.barcode.BarcodeScanFlow
 import si.garleno.trackis.barcode.BarcodeScanInterface
 import si.garleno.trackis.data.models.GetWorkPlaceSettingsResponse
-import si.garleno.trackis.data.models.WorkPlaceBinDto
 import si.garleno.trackis.databinding.FragmentPressInputBinding
 import si.garleno.trackis.repositoty.TrackISRepository
 import si.garleno.trackis.supportclasses.CommonFunctions
@@ -128,7 +128,6 @@ class TPVPressInputFragment : Fragment() {
             }
         }
         
-        val spinner = binding.spinnerAction
         val adapter = ArrayAdapter.createFromResource(
             binding.root.context,
             R.array.pallet_actions,
@@ -276,13 +275,12 @@ class TPVPressInputFragment : Fragment() {
 			//Get list of all workplace settings for the scanned bin barcode
 			val settingsList = this.getWorkPlaceSettingsForBinBarcode(contents) ?: emptyList()
 			
-            // 1. Fill the workplace field (trim to 15 chars)
-            val workplaceValue = contents.take(15)
-            binding.inputWorkplaceBarcode.setText(workplaceValue)
+            // Fill the workplace field (trim to 15 chars)
+            binding.inputWorkplaceBarcode.setText(contents.take(15))
 
-            // 2. Collect ALL bins from all workplace settings and look for a matching `barcode`
+            // Collect ALL bins from all workplace settings and look for a matching `barcode`
 			//    Search each result's workPlaceBins list
-			val allBins = settingsList.flatMap { it.workPlaceBins ?: emptyList<WorkPlaceBinDto>() }
+			val allBins = settingsList.flatMap { it.workPlaceBins ?: emptyList() }
             val matchedBin = allBins.firstOrNull { it.barcode == contents }
 
             if (matchedBin != null) {
@@ -298,9 +296,9 @@ class TPVPressInputFragment : Fragment() {
 				
 				// Simulates the keyboard's Next action so focus moves on. In CHECK the next scan
 				// then lands in the roof field.
-				binding.inputWorkplaceBarcode.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT)
+				binding.inputWorkplaceBarcode.onEditorAction(EditorInfo.IME_ACTION_NEXT)
             } else {
-				// 3. No bin/workcenter found → clear bin & workcenter fields
+				// No bin/workcenter found → clear bin & workcenter fields
 				binding.inputBinNumber.setText("")
 				binding.inputWorkcenter.setText("")
 
@@ -312,8 +310,7 @@ class TPVPressInputFragment : Fragment() {
 
         } else if (target == binding.inputRoofNumber) {
             // Roof scans are trimmed but not length-capped.
-            val data = contents.trim()
-            binding.inputRoofNumber.setText(data)
+            binding.inputRoofNumber.setText(contents.trim())
             binding.cardRoofNumber.setCardBackgroundColor(successColor)
         }
 
@@ -459,8 +456,7 @@ class TPVPressInputFragment : Fragment() {
 		binding.inputWorkcenter.setText("")
 		
         // Focus goes to the first empty enabled field, if there is one.
-        val first = nextRequiredEnabledField()
-        first?.requestFocus()
+        nextRequiredEnabledField()?.requestFocus()
     }
 
     private fun clearCardHighlights() {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import si.garleno.trackis.R
 import si.garleno.trackis.data.models.GetMenuResponse
@@ -40,19 +39,18 @@ class ActionsMenuAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<ActionsMenuBinding>(
             inflater,
             R.layout.actions_menu,
             parent,
             false
-        ) as ActionsMenuBinding
+        )
 
         return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val actionsMenu = actionsMenuList[position]
-        holder.bind(actionsMenu)
+        holder.bind(actionsMenuList[position])
     }
 
     override fun getItemCount(): Int = actionsMenuList.size

@@ -21,7 +21,6 @@ import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody
-import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.internal.http2.ConnectionShutdownException
 
 import si.garleno.trackis.R
@@ -120,7 +119,7 @@ class ApiInterceptor(activityOfInterceptor: Activity) : Interceptor,
                 onFailure(
                     response.code,
                     "${response.code} ${response.peekBody(Long.MAX_VALUE).string()}",
-                    (chain as RealInterceptorChain).request().url.toString()
+                    chain.request().url.toString()
                 )
             }
             return response

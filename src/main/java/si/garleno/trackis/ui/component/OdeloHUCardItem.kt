@@ -74,11 +74,10 @@ fun generateMockOdeloHUData(): OdeloGateHUCheckResult {
     val mockHUCheckState0 = OdeloGateHUCheck("HU001", mockItemsState0, 0)
     val mockHUCheckState1 = OdeloGateHUCheck("HU002", mockItemsState1, 1)
     val mockHUCheckState2 = OdeloGateHUCheck("HU003", mockItemsState2, 2)
-    val mockResult = OdeloGateHUCheckResult(
+    return OdeloGateHUCheckResult(
         listOf(mockHUCheckState0, mockHUCheckState1, mockHUCheckState2),
         mutableListOf("Tag1", "Tag2")
     )
-    return mockResult
 }
 
 @Composable
@@ -330,6 +329,5 @@ fun PreviewOdeloHUListLandscape() {
 @Composable
 fun PreviewOdeloHUListEmpty() {
     // Null drives OdeloHUList into its empty-state branch.
-    val mockData = null
-    OdeloHUList(mockData)
+    OdeloHUList(null)
 }

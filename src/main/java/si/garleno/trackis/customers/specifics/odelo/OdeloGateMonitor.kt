@@ -2,7 +2,9 @@ package si.garleno.trackis.customers.specifics.odelo
 
 import android.content.res.Configuration
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -20,6 +22,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -83,7 +86,7 @@ fun RemoteViewScreenContent(
     postData: OdeloGateHUCheckResult?, readPoint: Pair<Int, String>?,
     deviceIp: String?, connectionStatus: Boolean
 ) {
-    androidx.compose.foundation.layout.Box(
+    Box(
         modifier = Modifier
             .fillMaxSize()
             .padding(16.dp)
@@ -92,9 +95,9 @@ fun RemoteViewScreenContent(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val isDarkMode = androidx.compose.foundation.isSystemInDarkTheme()
+            val isDarkMode = isSystemInDarkTheme()
             // Select text color based on light/dark mode
-            val textColor = if (isDarkMode) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black
+            val textColor = if (isDarkMode) Color.White else Color.Black
 
 
             val orientation = LocalConfiguration.current.orientation
