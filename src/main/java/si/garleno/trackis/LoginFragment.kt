@@ -110,7 +110,7 @@ class LoginFragment : Fragment() {
      */
     private suspend fun getMenu(workerId:Int) : GetMenuResponse? {
 
-        val userId = GetMenuRequest(workerId)
+        val getMenuRequest = GetMenuRequest(workerId)
 
         try {
             val repository = TrackISRepository(TrackISApi.invoke(requireActivity()))
@@ -119,7 +119,7 @@ class LoginFragment : Fragment() {
             if ("true" != availabilityResponse?.string())
                 return null
 
-            val menuResponse = repository.getUserMenu(userId)
+            val menuResponse = repository.getUserMenu(getMenuRequest)
             // A null response, a null list and an empty list are all treated the same. Each shows
             // the no-menu alert and returns null.
             if (menuResponse?.menuItems == null || menuResponse.menuItems!!.isEmpty()){

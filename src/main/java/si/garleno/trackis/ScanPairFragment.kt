@@ -299,8 +299,8 @@ class ScanPairFragment : Fragment(), RFIDHandler.ResponseHandlerInterface {
     internal suspend fun submitToDatabase(){
 
         // Removes every whitespace run, so " A 12\n" becomes "A12".
-        val toEmptyString = "\\s+".toRegex()
-        val barcodeText =toEmptyString.replace(binding.workPlaceBarcode.text.toString(), "") //This will replace all space and new lines in the text that is inserted in workPlace field.
+        val whitespace = "\\s+".toRegex()
+        val barcodeText =whitespace.replace(binding.workPlaceBarcode.text.toString(), "") //This will replace all space and new lines in the text that is inserted in workPlace field.
         val rfidInputText = binding.rfid.text.toString() //This will commit text insterted in rfid input
         val workPlaceAmountOnPaletteText = binding.workPlaceAmountOnPalette.text.toString() //This will commit text insterted in workplace amount on palette
 
@@ -329,15 +329,15 @@ class ScanPairFragment : Fragment(), RFIDHandler.ResponseHandlerInterface {
                 binding.fragmentScanPairSuccessAnimation.visibility = View.VISIBLE
                 binding.fragmentScanPairSuccessAnimation.playAnimation()
                 // The line break needs the two-line snackbar text set up in notification().
-                val snackbar = String.format("RFID %s knjižen na \r\n%s", rfidInputText, sendData?.workOrderCode)
-                notification(true, snackbar)
+                val snackbarText = String.format("RFID %s knjižen na \r\n%s", rfidInputText, sendData?.workOrderCode)
+                notification(true, snackbarText)
 
             }else{
                 CommonFunctions.getAlertWithMessage(getString(R.string.host_post_message), sendData?.resultMessage, R.drawable.ic_warning_white_48dp, requireActivity(), null)?.show()
                 binding.fragmentScanPairFailAnimation.visibility = View.VISIBLE
                 binding.fragmentScanPairFailAnimation.playAnimation()
-                val snackbar = String.format("Neuspešno knjiženje RFID %s \r\n NAPAKA: %s", rfidInputText,  sendData?.resultMessage)
-                notification(false, snackbar)
+                val snackbarText = String.format("Neuspešno knjiženje RFID %s \r\n NAPAKA: %s", rfidInputText,  sendData?.resultMessage)
+                notification(false, snackbarText)
 
             }
         }

@@ -59,21 +59,21 @@ class SettingsFragment : Fragment() {
         binding.hostnameSetting.setText(AppPreferences.serverAddressUrl)
         binding.rfidPowerSetting.setText(AppPreferences.rfidPower.toString())
 
-        val settings_dialog = binding.languageSelectDropdown
+        val languageDropdown = binding.languageSelectDropdown
         val languages = arrayOf("English", "Slovenščina")
         val adapter = ArrayAdapter(this.requireContext(), android.R.layout.simple_spinner_dropdown_item, languages)
 
-        settings_dialog.adapter = adapter
+        languageDropdown.adapter = adapter
 
         // If the stored language matches neither entry, the spinner stays on position 0, so the
         // first selection callback switches the app to English.
         var languageSetting = 0
         if (AppPreferences.language == "English") {
             languageSetting = adapter.getPosition("English")
-            settings_dialog.setSelection(languageSetting)
+            languageDropdown.setSelection(languageSetting)
         } else if (AppPreferences.language == "Slovenščina") {
             languageSetting = adapter.getPosition("Slovenščina")
-            settings_dialog.setSelection(languageSetting)
+            languageDropdown.setSelection(languageSetting)
         }
 
         val IpAdressWatcher = object : TextWatcher {
@@ -108,7 +108,7 @@ class SettingsFragment : Fragment() {
 
         binding.rfidPowerSetting.addTextChangedListener(RfidPowerWatcher)
 
-        settings_dialog.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        languageDropdown.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,

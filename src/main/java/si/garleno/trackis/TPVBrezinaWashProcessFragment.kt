@@ -228,10 +228,10 @@ class TPVBrezinaWashProcessFragment : Fragment() {
         submitActive = true
         try {
             val action = currentAction ?: run {
-                val alertDialogBuilder = CommonFunctions.getAlertWithMessage(
+                val alert = CommonFunctions.getAlertWithMessage(
                     getString(R.string.warning), getString(R.string.prompt_select_action),
                     R.drawable.ic_warning_white_48dp, requireActivity(), null)
-                alertDialogBuilder?.show()
+                alert?.show()
                 return
             }
 
@@ -283,10 +283,10 @@ class TPVBrezinaWashProcessFragment : Fragment() {
                     binding.animationSuccess.visibility = View.VISIBLE
                     binding.animationSuccess.playAnimation()
                 } else {
-                    val alertDialogBuilder = CommonFunctions.getAlertWithMessage(
+                    val alert = CommonFunctions.getAlertWithMessage(
                         getString(R.string.error), "",
                         R.drawable.ic_warning_white_48dp, requireActivity(), null)
-                    alertDialogBuilder?.show()
+                    alert?.show()
                     binding.animationFail.visibility = View.VISIBLE
                     binding.animationFail.playAnimation()
                 }
@@ -304,8 +304,7 @@ class TPVBrezinaWashProcessFragment : Fragment() {
     private fun resetUI() {
         binding.inputWorkplaceBarcode.setText("")
         binding.inputRoofNumber.setText("")
-        val f = nextRequiredEnabledField()
-        f?.requestFocus()
+        nextRequiredEnabledField()?.requestFocus()
     }
 
     private fun clearCardHighlights() {

@@ -252,9 +252,9 @@ class TPVPressOutputFragment : Fragment() {
 
             if (workPlace.isNotEmpty() && roofId.isNotEmpty()) {
                 val context = requireActivity()
-                val trackiSRepository = TrackISRepository(TrackISApi(context))
+                val trackISRepository = TrackISRepository(TrackISApi(context))
                 try {
-                    val errorMessage = trackiSRepository.pressOutputRoofIdentification(workPlace, roofId)
+                    val errorMessage = trackISRepository.pressOutputRoofIdentification(workPlace, roofId)
                     if (errorMessage.isNullOrEmpty()) {
                         setAnimation(binding.gridPressOutput, R.anim.out_to_right)
                         binding.animationSuccess.visibility = View.VISIBLE
@@ -288,10 +288,9 @@ class TPVPressOutputFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        val host = requireActivity()
         // Registered on every start, so the listener is attached each time the fragment becomes
         // visible again.
-        BarcodeScanFlow.setBarcodeListener(scanListener, host)
+        BarcodeScanFlow.setBarcodeListener(scanListener, requireActivity())
     }
 
     override fun onStop() {
@@ -347,9 +346,9 @@ class TPVPressOutputFragment : Fragment() {
             val context = requireActivity()
             val trackISRepository = TrackISRepository(TrackISApi(context))
 
-            val isAvailable = trackISRepository.checkServiceAvailability()
+            val availabilityResponse = trackISRepository.checkServiceAvailability()
             // The availability body must be the exact text "true"; anything else skips the lookup.
-            if (isAvailable?.string() == "true") {
+            if (availabilityResponse?.string() == "true") {
                 workPlaceSettings = trackISRepository.getWorkPlaceSettingsForBin(binBarcode)
             } else {
                 workPlaceSettings = null

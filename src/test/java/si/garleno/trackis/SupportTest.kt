@@ -115,7 +115,7 @@ class SupportTest {
         val selfSigned = CertificateFactory.getInstance("X.509").generateCertificate(
             Base64.getDecoder().decode("MIIBizCCATGgAwIBAgIUWmBfdI3xoSqLyxmmLKW1EYkSu2YwCgYIKoZIzj0EAwIwGjEYMBYGA1UEAwwPdHJhY2tpcy5leGFtcGxlMCAXDTI2MTIxNjEyMTI1MVoYDzIxMjYxMTIyMTIxMjUxWjAaMRgwFgYDVQQDDA90cmFja2lzLmV4YW1wbGUwWTATBgcqhkjOPQIBBggqhkjOPQMBBwNCAASi+5nUTfbfIMnH/iULo4/UJoMeN6NheR1KvcyW7yVFvUXw2Bh69z9jtE+YuD1ZaXEoE84faZrHyasIl7Qygrzwo1MwUTAdBgNVHQ4EFgQUZQk1R2VOie7bq5ofi6GWWgHli1MwHwYDVR0jBBgwFoAUZQk1R2VOie7bq5ofi6GWWgHli1MwDwYDVR0TAQH/BAUwAwEB/zAKBggqhkjOPQQDAgNIADBFAiAsMIRzOk1oAzIt6KhLcRJwoQYfFbv2i6nT42AkPkxE+QIhAN5uRa/13uctXcRVBvufVElOs3mJyNbHfNEcKUd9vDaL").inputStream()) as X509Certificate
         assertThrows(CertificateException::class.java) {
-            TrustManager.getWildcardTrustManager()[0].checkServerTrusted(arrayOf(selfSigned), "ECDHE_ECDSA")
+            TrustManager.getTrustManagers()[0].checkServerTrusted(arrayOf(selfSigned), "ECDHE_ECDSA")
         }
         // The certificate is for trackis.example; the connection went to other.example.
         val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SSLSession::class.java)) { _, method, _ ->

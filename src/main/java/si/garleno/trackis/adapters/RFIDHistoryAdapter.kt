@@ -9,7 +9,7 @@ import si.garleno.trackis.data.models.RfidHistory
 import si.garleno.trackis.databinding.RvRfidHistoryItemBinding
 
 class RFIDHistoryAdapter : PagingDataAdapter<RfidHistory,
-        RFIDHistoryAdapter.RFIDHistoryViewHolder>(PassengersComparator) {
+        RFIDHistoryAdapter.RFIDHistoryViewHolder>(RfidHistoryComparator) {
 
     override fun onBindViewHolder(holder: RFIDHistoryViewHolder, position: Int) {
         val currentItem = getItem(position)
@@ -42,7 +42,7 @@ class RFIDHistoryAdapter : PagingDataAdapter<RfidHistory,
         }
     }
 
-    object PassengersComparator : DiffUtil.ItemCallback<RfidHistory>() {
+    object RfidHistoryComparator : DiffUtil.ItemCallback<RfidHistory>() {
         override fun areItemsTheSame(
             oldItem: RfidHistory,
             newItem: RfidHistory

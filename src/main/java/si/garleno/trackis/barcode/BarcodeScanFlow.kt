@@ -24,11 +24,11 @@ class BarcodeScanFlow : Service() {
 
         @JvmStatic
         fun setBarcodeListener(
-            _barcodeScanInterface: BarcodeScanInterface,
+            barcodeScanInterface: BarcodeScanInterface,
             activity: Activity
         ) {
             // Weak reference so the listener is not kept alive by the service
-            listenerRef = WeakReference(_barcodeScanInterface)
+            listenerRef = WeakReference(barcodeScanInterface)
 
             if (!isBarcodeScanServiceRunning(activity)) {
                 val svc = Intent(activity, BarcodeScanFlow::class.java)
@@ -67,7 +67,7 @@ class BarcodeScanFlow : Service() {
     private val decoderData = "Decoder_Data"
     private val ciontekData = "EXTRA_SCAN_DATA"
 
-    private val inthonDataM3Mobile = "m3scannerdata"
+    private val m3MobileData = "m3scannerdata"
     private val intentM3Mobile = "com.android.server.scannerservice.broadcast"
     private val intentSoftTriggerData = "com.cipherlab.barcodebaseapi.SOFTTRIGGER_DATA"
     private val intentPassToApp = "com.cipherlab.barcodebaseapi.PASS_DATA_2_APP"
@@ -93,7 +93,7 @@ class BarcodeScanFlow : Service() {
                             scanData = scannedDataArray?.firstOrNull()
                         }
                     }
-                    intentM3Mobile -> scanData = intent.getStringExtra(inthonDataM3Mobile)
+                    intentM3Mobile -> scanData = intent.getStringExtra(m3MobileData)
                     intentCiontek -> scanData = intent.getStringExtra(ciontekData)
                     intentSoftTriggerData, intentPassToApp -> {
                         scanData = intent.getStringExtra(bcReaderData)

@@ -14,7 +14,7 @@ import javax.net.ssl.X509TrustManager;
 public class TrustManager {
 
     // Checks client and server certificates against the platform's trusted certificates.
-    public static X509TrustManager[] getWildcardTrustManager() {
+    public static X509TrustManager[] getTrustManagers() {
         return new X509TrustManager[]{
                 new X509TrustManager() {
 

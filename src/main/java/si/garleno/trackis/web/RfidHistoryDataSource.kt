@@ -5,13 +5,13 @@ import androidx.paging.PagingState
 import si.garleno.trackis.data.models.RfidHistory
 import si.garleno.trackis.repositoty.TrackISRepository
 
-class RfidHistoryDataSource(private val api: TrackISRepository) :
+class RfidHistoryDataSource(private val repository: TrackISRepository) :
     PagingSource<Int, RfidHistory>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RfidHistory> {
         return try {
             // A null key means the initial load, which starts at page 0.
             val nextPageNumber = params.key ?: 0
-            val response = api.loadDataPage(nextPageNumber, 20)!!
+            val response = repository.loadDataPage(nextPageNumber, 20)!!
             // prevKey is null at page 0, which stops loading backwards past the first page.
             LoadResult.Page(
                 data = response.items,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import si.garleno.trackis.data.models.RfidHistory
 import si.garleno.trackis.repositoty.TrackISRepository
 
-class RfidHistoryViewModel(private val api: TrackISRepository) : ViewModel() {
+class RfidHistoryViewModel(private val repository: TrackISRepository) : ViewModel() {
     /**
      * cachedIn keeps loaded pages in viewModelScope so a configuration change doesn't reload them.
      * The factory returns a new source each time, since Paging needs a fresh one after every
@@ -23,7 +23,7 @@ class RfidHistoryViewModel(private val api: TrackISRepository) : ViewModel() {
             enablePlaceholders = false
         ),
         pagingSourceFactory = {
-            RfidHistoryDataSource(api)
+            RfidHistoryDataSource(repository)
         }
     )
         .flow

@@ -54,7 +54,7 @@ interface TrackISApi {
     suspend fun getUserMenu(@Body getMenuRequest: GetMenuRequest): Response<GetMenuResponse>
 
     @POST("/TrackIS_Service/StoreWebQueryAndResponse")
-    suspend fun sendWebQuery(@Body getMenuRequest: StoreWebQueryRequest): Response<Boolean>
+    suspend fun sendWebQuery(@Body storeWebQueryRequest: StoreWebQueryRequest): Response<Boolean>
 
     @GET("/TrackIS_Service/GetReadPoints")
     suspend fun getReadPoints(): Response<List<ReadPoint>>
@@ -151,11 +151,9 @@ interface TrackISApi {
             get() = AppPreferences.serverAddressUrl
 
         operator fun invoke(activity: Activity): TrackISApi {
-            val ds = DateSerializer()
-            val dd = DateDeserializer()
             val gson = GsonBuilder()
-                .registerTypeAdapter(Date::class.java, dd)
-                .registerTypeAdapter(Date::class.java, ds).create()
+                .registerTypeAdapter(Date::class.java, DateDeserializer())
+                .registerTypeAdapter(Date::class.java, DateSerializer()).create()
             return Retrofit.Builder()
                 .baseUrl(serverUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -185,17 +183,17 @@ interface TrackISApi {
 
             // TLS 1.2, checked against the platform's trusted certificates
             var sslContext: SSLContext? = null
-            val wildcardTrustManger: Array<X509TrustManager> = TrustManager.getWildcardTrustManager()
+            val trustManagers: Array<X509TrustManager> = TrustManager.getTrustManagers()
             try {
                 sslContext = SSLContext.getInstance("TLSv1.2")
-                sslContext.init(null, wildcardTrustManger, SecureRandom())
+                sslContext.init(null, trustManagers, SecureRandom())
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             } catch (e: KeyManagementException) {
                 e.printStackTrace()
             }
 
-            sslContext?.let { builder.sslSocketFactory(it.socketFactory, wildcardTrustManger[0]) }
+            sslContext?.let { builder.sslSocketFactory(it.socketFactory, trustManagers[0]) }
             return builder
         }
     }

@@ -262,9 +262,9 @@ class OdeloGateMonitorHostFragment : Fragment() {
 
     private suspend fun getReadPoints(): List<ReadPoint>? {
         try {
-            val lRetrofit = TrackISApi(requireActivity())
+            val api = TrackISApi(requireActivity())
 
-            val repository = TrackISRepository(lRetrofit)
+            val repository = TrackISRepository(api)
 
             val checkServiceAvailabilityResponse = repository.checkServiceAvailability()
 
@@ -308,9 +308,9 @@ class OdeloGateMonitorHostFragment : Fragment() {
         try {
 
 
-            val lRetrofit = TrackISApi(requireActivity())
+            val api = TrackISApi(requireActivity())
 
-            val repository = TrackISRepository(lRetrofit)
+            val repository = TrackISRepository(api)
 
             val checkServiceAvailabilityResponse = repository.checkServiceAvailability()
 
@@ -323,11 +323,7 @@ class OdeloGateMonitorHostFragment : Fragment() {
                     val registerMonitorResponse = repository.getRegisterOdeloMonitor(odeloReadPointId, deviceIpAddress, isRemove)
 
                     // Any non-null response counts as success, whatever it contains.
-                    return if (registerMonitorResponse != null) {
-                        return true
-                    } else {
-                        return false
-                    }
+                    return registerMonitorResponse != null
                 }
 
                 else -> {
